@@ -1,0 +1,85 @@
+package reflect;
+
+import function.FunctionBase;
+import reflection.KCallable;
+
+public abstract class FunctionReference extends CallableReference implements FunctionWithArity, KCallable, FunctionBase {
+
+    public final int arity;
+    public final int flags;
+
+    public FunctionReference(int i, Object obj, Class cls, String str, String str2, int i2) {
+        // Only bit 0 of i2 sets isTopLevel: i2 = 3 gives top level, i2 = 2 does not.
+        super(obj, cls, str, str2, (i2 & 1) == 1);
+        this.arity = i;
+        this.flags = 0;
+    }
+
+    @Override
+    public final int getArity() {
+        return this.arity;
+    }
+
+    /**
+     * Always returns this, so the cached reflected value is this reference itself.
+     */
+    public final KCallable computeReflected() {
+        Reflection.factory.getClass();
+        return this;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Identity is checked first. Cheaper fields are compared before ownerKotlin(), which
+        // builds new objects on both sides.
+        if (obj != this) {
+            if (obj instanceof FunctionReference) {
+                FunctionReference functionReference = (FunctionReference) obj;
+                String str = this.name;
+                if (str.equals(functionReference.name) && this.signature.equals(functionReference.signature) && this.flags == functionReference.flags && this.arity == functionReference.arity && Intrinsics.areEqual(this.boundReceiver, functionReference.boundReceiver)) {
+                    return ownerKotlin().equals(functionReference.ownerKotlin());
+                }
+                return false;
+            }
+            if (obj instanceof FunctionReference) {
+                KCallable kCallable = this.reflected;
+                if (kCallable == null) {
+                    kCallable = computeReflected();
+                    this.reflected = kCallable;
+                }
+                return obj.equals(kCallable);
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Uses only owner, name and signature, so references that are equal always hash equally. The
+     * result is (owner*31 + name)*31 + signature.
+     */
+    @Override
+    public final int hashCode() {
+        ownerKotlin();
+        return this.signature.hashCode() + ((this.name.hashCode() + (ownerKotlin().hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Lazily fills the transient cache. That cache is null again after deserialization.
+        KCallable kCallable = this.reflected;
+        if (kCallable == null) {
+            kCallable = computeReflected();
+            this.reflected = kCallable;
+        }
+        if (kCallable != this) {
+            return kCallable.toString();
+        }
+        String str = this.name;
+        // "<init>" is the name used for constructors.
+        if ("<init>".equals(str)) {
+            return "constructor (Kotlin reflection is not available)";
+        }
+        return "function " + str + " (Kotlin reflection is not available)";
+    }
+}
