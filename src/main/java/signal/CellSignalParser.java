@@ -1,11 +1,11 @@
 package signal;
 
-import matching.TextMatch;
+import text.MatchResult;
 
 import collections.ListUtils;
 
-import lang.Checks;
-import lang.TextPattern;
+import reflect.Intrinsics;
+import reflect.Regex;
 
 import android.os.Build;
 import android.telephony.CellSignalStrengthWcdma;
@@ -19,9 +19,9 @@ import signal.WcdmaSignal;
 
 import compat.CompatUtils;
 
-import model.WcdmaCell;
+import cell.WcdmaCell;
 
-import radio.RatDefinition;
+import network.NetworkOperator;
 
 import reflection.FieldReader;
 
@@ -30,16 +30,16 @@ import telephony.SignalStrengthUtils;
 import java.util.List;
 
 public abstract class CellSignalParser {
-    public static final TextPattern berPattern = new TextPattern("ber=([^ ]*)");
-    public static final TextPattern ecnoPattern = new TextPattern("ecno=([^ ]*)");
-    public static final TextPattern rscpPattern = new TextPattern("rscp=([^ ]*)");
-    public static final TextPattern ssPattern = new TextPattern("ss=([^ ]*)");
+    public static final Regex berPattern = new Regex("ber=([^ ]*)");
+    public static final Regex ecnoPattern = new Regex("ecno=([^ ]*)");
+    public static final Regex rscpPattern = new Regex("rscp=([^ ]*)");
+    public static final Regex ssPattern = new Regex("ss=([^ ]*)");
 
     /**
      * Returns null unless both cid and lac come back non-null; psc may be null, and nsc is passed
      * through unchanged.
      */
-    public static final WcdmaCell buildGsmCell(GsmCellLocation gsmCellLocation, int nsc, SignalStrength signalStrength, RatDefinition gsmRatDefinition) {
+    public static final WcdmaCell buildGsmCell(GsmCellLocation gsmCellLocation, int nsc, SignalStrength signalStrength, NetworkOperator gsmRatDefinition) {
         List signalStrengthWcdma;
         CellSignalStrengthWcdma wcdmaSignal;
         Integer rssi;
@@ -117,7 +117,7 @@ public abstract class CellSignalParser {
         // The API 29 branches parse values from this string form. Integer.parseInt throws
         // NumberFormatException if a captured token is not a plain integer.
         String str = wcdmaSignalStrength.toString();
-        Checks.checkNotNull(str, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
 
         Integer ss = null;
         Integer rscp = null;
@@ -125,7 +125,7 @@ public abstract class CellSignalParser {
         Integer ecno = null;
 
         if (Build.VERSION.SDK_INT >= 29) {
-            TextMatch ssResult = TextPattern.find(ssPattern, str);
+            MatchResult ssResult = Regex.find(ssPattern, str);
             if (ssResult != null) {
                 String ssMatch = (String) ListUtils.getOrNull(1, ssResult.groups());
 
@@ -137,18 +137,18 @@ public abstract class CellSignalParser {
             }
         } else {
             // Signal level from dBm, with the ASU-derived value as a conditional fallback
-            int asuLevel = CompatUtils.convertAsu(wcdmaSignalStrength.getAsuLevel());
+            int asuLevel = GsmSignal.asuToDbm(wcdmaSignalStrength.getAsuLevel());
             Integer asuSignal = android.support.v4.media.session.a_2.q(asuLevel, WcdmaSignal.RSSI_RANGE);
 
             ss = android.support.v4.media.session.a_2.q(wcdmaSignalStrength.getDbm(), WcdmaSignal.RSSI_RANGE);
-            if (!Checks.areEqual(asuSignal, asuSignal) && ss == null) {
+            if (!Intrinsics.areEqual(asuSignal, asuSignal) && ss == null) {
                 ss = asuSignal;
             }
         }
 
         // Before API 29, rscp, ber and ecno all stay null; only ss is derived.
         if (Build.VERSION.SDK_INT >= 29) {
-            TextMatch rscpResult = TextPattern.find(rscpPattern, str);
+            MatchResult rscpResult = Regex.find(rscpPattern, str);
             if (rscpResult != null) {
                 String rscpMatch = (String) ListUtils.getOrNull(1, rscpResult.groups());
                 if (rscpMatch != null) {
@@ -159,7 +159,7 @@ public abstract class CellSignalParser {
         }
 
         if (Build.VERSION.SDK_INT >= 29) {
-            TextMatch berResult = TextPattern.find(berPattern, str);
+            MatchResult berResult = Regex.find(berPattern, str);
             if (berResult != null) {
                 String berMatch = (String) ListUtils.getOrNull(1, berResult.groups());
                 if (berMatch != null) {
@@ -170,7 +170,7 @@ public abstract class CellSignalParser {
         }
 
         if (Build.VERSION.SDK_INT >= 29) {
-            TextMatch ecnoResult = TextPattern.find(ecnoPattern, str);
+            MatchResult ecnoResult = Regex.find(ecnoPattern, str);
             if (ecnoResult != null) {
                 String ecnoMatch = (String) ListUtils.getOrNull(1, ecnoResult.groups());
                 if (ecnoMatch != null) {

@@ -1,11 +1,11 @@
 package signal;
 
-import lang.TextPattern;
+import reflect.Regex;
 
 public abstract class SignalPatterns {
     /**
      * Each pattern captures the text after its key up to the next space.
      */
-    public static final TextPattern berPattern = new TextPattern("ber=([^ ]*)");
-    public static final TextPattern rssiPattern = new TextPattern("rssi=([^ ]*)");
+    public static final Regex berPattern = new Regex("ber=([^ ]*)");
+    public static final Regex rssiPattern = new Regex("rssi=([^ ]*)");
 }

@@ -9,7 +9,7 @@ import G0.k_2;
 import L1.h_2;
 import L1.j_2;
 
-import U1.g_2;
+import reflect.Intrinsics;
 
 import android.database.Cursor;
 import android.net.Uri;
@@ -30,8 +30,6 @@ import q1.d_2;
 
 import signal.GsmSignal;
 import signal.WcdmaSignal;
-
-import util.CompatUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -183,43 +181,43 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
      */
     @Override
     public Object visitTdscdma(TdscdmaCell cell) {
-        g_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         return TdscdmaCell.copyDefault(cell, null, null, new PrimaryConnection(), 191);
     }
 
     @Override
     public Object visitWcdma(WcdmaCell cell) {
-        g_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         return WcdmaCell.copyDefault(cell, null, null, null, null, new PrimaryConnection(), 191);
     }
 
     @Override
     public Object visitGsm(GsmCell cell) {
-        g_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         return GsmCell.copyDefault(cell, null, null, null, new PrimaryConnection(), 191);
     }
 
     @Override
     public Object visitLte(LteCell cell) {
-        g_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         return LteCell.copyDefault(cell, null, null, null, new PrimaryConnection(), 383);
     }
 
     @Override
     public Object visitNr(NrCell cell) {
-        g_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         return NrCell.copyDefault(cell, null, null, null, null, null, null, new PrimaryConnection(), 191);
     }
 
     @Override
     public Object visitCdma(CdmaCell cell) {
-        g_2.e(cell, "cell");
+        Intrinsics.checkNotNullParameter(cell, "cell");
         return CdmaCell.copyDefault(cell, null, null, null, null, new PrimaryConnection(), 383);
     }
 
     // Merges the primary cells of both lists first, then the cells of other sources; a matched old cell fills in missing values.
     public List<Cell> mergeCellLists(ArrayList<Cell> oldApi, List<Cell> newApi, boolean oldMapped) {
-        g_2.e(newApi, "newApi");
+        Intrinsics.checkNotNullParameter(newApi, "newApi");
         ArrayList<Cell> fields = new ArrayList<>();
         for (Cell cell : oldApi) {
             if (cell.getConnection() instanceof PrimaryConnection) {
@@ -262,7 +260,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                                 break;
                             }
                             cell = iterator.next();
-                            if (cell instanceof CdmaCell && g_2.a(((CdmaCell) cell).id, ((CdmaCell) newCell).id)) {
+                            if (cell instanceof CdmaCell && Intrinsics.areEqual(((CdmaCell) cell).id, ((CdmaCell) newCell).id)) {
                                 iterator.remove();
                                 break;
                             }
@@ -290,7 +288,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                                 break;
                             }
                             cell = iterator.next();
-                            if (cell instanceof GsmCell && g_2.a(((GsmCell) cell).id, ((GsmCell) newCell).id)) {
+                            if (cell instanceof GsmCell && Intrinsics.areEqual(((GsmCell) cell).id, ((GsmCell) newCell).id)) {
                                 iterator.remove();
                                 break;
                             }
@@ -303,10 +301,10 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                             Integer dbm = newSignal.dbm;
                             Integer oldDbm = cell2Api.dbm;
                             // Equal values, including both null, are kept. Otherwise
-                            // CompatUtils.choose decides, and a -113 from it is replaced by the
-                            // larger reading, e.g. -100 and -95 give -95.
-                            if (!g_2.a(dbm, oldDbm)) {
-                                Integer chosen = CompatUtils.choose(dbm, oldDbm);
+                            // minNullable decides, and a -113 from it is replaced by the
+                            // larger reading, e.g. -113 and -95 give -95.
+                            if (!Intrinsics.areEqual(dbm, oldDbm)) {
+                                Integer chosen = minNullable(dbm, oldDbm);
                                 // -113 from the helper falls back to the larger of both values
                                 if (chosen == null || chosen.intValue() != -113) {
                                     dbm = chosen;
@@ -318,7 +316,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                             }
                             Integer newBitErrorRate = newSignal.bitErrorRate;
                             Integer bitErrorRate = newBitErrorRate == null ? cell2Api.bitErrorRate : newBitErrorRate;
-                            if (!g_2.a(dbm, newSignal.dbm) || !g_2.a(bitErrorRate, newBitErrorRate)) {
+                            if (!Intrinsics.areEqual(dbm, newSignal.dbm) || !Intrinsics.areEqual(bitErrorRate, newBitErrorRate)) {
                                 result = GsmCell.copyDefault(newGsm, null, null, GsmSignal.copyDefault(newSignal, dbm, bitErrorRate, 4), null, 223);
                             }
                         }
@@ -331,7 +329,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                                 break;
                             }
                             cell = iterator.next();
-                            if (cell instanceof WcdmaCell && g_2.a(((WcdmaCell) cell).getId(), ((WcdmaCell) newCell).getId())) {
+                            if (cell instanceof WcdmaCell && Intrinsics.areEqual(((WcdmaCell) cell).getId(), ((WcdmaCell) newCell).getId())) {
                                 iterator.remove();
                                 break;
                             }
@@ -344,8 +342,8 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                             Integer dbm = newSignal.dbm;
                             Integer oldDbm = cell2Api.dbm;
                             Integer mergedDbm;
-                            if (!g_2.a(dbm, oldDbm)) {
-                                mergedDbm = CompatUtils.choose(dbm, oldDbm);
+                            if (!Intrinsics.areEqual(dbm, oldDbm)) {
+                                mergedDbm = minNullable(dbm, oldDbm);
                                 if (mergedDbm != null && mergedDbm.intValue() == -113) {
                                     if (dbm != null && oldDbm != null) {
                                         mergedDbm = Math.max(dbm.intValue(), oldDbm.intValue());
@@ -397,7 +395,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                                 break;
                             }
                             cell = iterator.next();
-                            if (cell instanceof LteCell && g_2.a(((LteCell) cell).getId(), ((LteCell) newCell).getId())) {
+                            if (cell instanceof LteCell && Intrinsics.areEqual(((LteCell) cell).getId(), ((LteCell) newCell).getId())) {
                                 iterator.remove();
                                 break;
                             }
@@ -442,7 +440,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                             break;
                         }
                         cell = iterator.next();
-                        if (cell instanceof GsmCell && g_2.a(((GsmCell) cell).id, ((GsmCell) newCell).id)) {
+                        if (cell instanceof GsmCell && Intrinsics.areEqual(((GsmCell) cell).id, ((GsmCell) newCell).id)) {
                             iterator.remove();
                             break;
                         }
@@ -453,8 +451,8 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                         GsmSignal newSignal = newGsm.signal;
                         Integer dbm = newSignal.dbm;
                         Integer oldDbm = cell3.signal.dbm;
-                        if (!g_2.a(dbm, oldDbm)) {
-                            Integer chosen = CompatUtils.choose(dbm, oldDbm);
+                        if (!Intrinsics.areEqual(dbm, oldDbm)) {
+                            Integer chosen = minNullable(dbm, oldDbm);
                             if (chosen == null || chosen.intValue() != -113) {
                                 dbm = chosen;
                             } else if (dbm != null && oldDbm != null) {
@@ -465,7 +463,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                         }
                         // A copy is made only when the merged dbm differs from the new one;
                         // otherwise the new cell is kept as it is.
-                        if (!g_2.a(dbm, newSignal.dbm)) {
+                        if (!Intrinsics.areEqual(dbm, newSignal.dbm)) {
                             Integer minLac = cell3.lac;
                             if (minLac == null) {
                                 minLac = newGsm.lac;
@@ -486,7 +484,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                         cell = iterator.next();
                         // Cells from other sources are matched by psc, not by id as in the primary
                         // pass.
-                        if (cell instanceof WcdmaCell && g_2.a(((WcdmaCell) cell).psc, ((WcdmaCell) newCell).psc)) {
+                        if (cell instanceof WcdmaCell && Intrinsics.areEqual(((WcdmaCell) cell).psc, ((WcdmaCell) newCell).psc)) {
                             iterator.remove();
                             break;
                         }
@@ -497,8 +495,8 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                         WcdmaSignal newSignal = newWcdma.signal;
                         Integer dbm = newSignal.dbm;
                         Integer oldDbm = cell3.signal.dbm;
-                        if (!g_2.a(dbm, oldDbm)) {
-                            Integer chosen = CompatUtils.choose(dbm, oldDbm);
+                        if (!Intrinsics.areEqual(dbm, oldDbm)) {
+                            Integer chosen = minNullable(dbm, oldDbm);
                             if (chosen == null || chosen.intValue() != -113) {
                                 dbm = chosen;
                             } else if (dbm != null && oldDbm != null) {
@@ -507,7 +505,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
                                 dbm = oldDbm;
                             }
                         }
-                        if (!g_2.a(dbm, newSignal.dbm)) {
+                        if (!Intrinsics.areEqual(dbm, newSignal.dbm)) {
                             result = WcdmaCell.copyDefault(newWcdma, null, null, null, WcdmaSignal.copyDefault(newSignal, dbm, null, null, null, 30), null, 223);
                         }
                     }
@@ -544,7 +542,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
         // compare by identity.
         switch (kind) {
             case 0:
-                return g_2.a(other != null ? other.getClass() : null, NoneConnection.class);
+                return Intrinsics.areEqual(other != null ? other.getClass() : null, NoneConnection.class);
             default:
                 return super.equals(other);
         }

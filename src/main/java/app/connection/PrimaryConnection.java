@@ -1,6 +1,6 @@
 package app.connection;
 
-import U1.g_2;
+import reflect.Intrinsics;
 
 public final class PrimaryConnection implements Connection {
 
@@ -12,7 +12,7 @@ public final class PrimaryConnection implements Connection {
      */
     @Override
     public boolean equals(Object other) {
-        return g_2.a(other != null ? other.getClass() : null, PrimaryConnection.class);
+        return Intrinsics.areEqual(other != null ? other.getClass() : null, PrimaryConnection.class);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.radio.bands;
 
-import band.BandEntry;
-import range.FrequencyRange;
+import model.BandEntry;
+import ranges.FrequencyRange;
 
 /**
  * Maps channel ranges to a label and a band number. Each range starts one above the previous

@@ -1,7 +1,7 @@
 package app.radio.bands;
 
-import band.BandEntry;
-import range.FrequencyRange;
+import model.BandEntry;
+import ranges.FrequencyRange;
 
 /**
  * Each band maps a channel range to a label and a number. Both 0–124 and 955–1023 give "900"/900,

@@ -6,7 +6,7 @@ import R0.c_2;
 
 import T1.l_2;
 
-import U1.g_2;
+import reflect.Intrinsics;
 import U1.k_2;
 
 import android.content.Context;
@@ -26,9 +26,9 @@ import app.connection.PrimaryConnection;
 
 import app.radio.bands.MccCountries;
 
-import cell.GsmCell;
+import cell.LteCell;
 
-import collections.ListFunctions;
+import collections.ListUtils;
 
 import com.google.android.gms.common.api.Status;
 
@@ -42,9 +42,8 @@ import enums.EnumEntryList;
 
 import errors.OperationException;
 
-import future.CompletionListener;
-import future.FutureBase;
-import future.WaitNode;
+import atomic.FutureState;
+import atomic.Waiter;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -93,7 +92,7 @@ import support.StdlibFunctions;
 
 import tasks.CompletionSource;
 
-import telephony.GsmSignal;
+import signal.GsmSignal;
 import telephony.Handlers;
 
 import text.StringFunctions;
@@ -224,7 +223,7 @@ public abstract class a_2 {
         return doubled;
     }
     public static final EnumEntryList l(Enum[] entries) {
-        g_2.e(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         return new EnumEntryList(entries);
     }
     /**
@@ -283,7 +282,7 @@ public abstract class a_2 {
         return sb.toString();
     }
     public static ContextSet A(ContextElement element, ContextSet context) {
-        g_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return StdlibFunctions.plus(element, context);
     }
     /**
@@ -416,8 +415,8 @@ public abstract class a_2 {
     }
     public static void a(Throwable throwable, Throwable exception) {
         try {
-            g_2.e(throwable, "<this>");
-            g_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(throwable, "<this>");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             // A throwable is never added as its own suppressed exception, since addSuppressed
             // rejects that.
             if (throwable != exception) {
@@ -466,7 +465,7 @@ public abstract class a_2 {
         return false;
     }
     public static final Double o(double value, DoubleBounds range) {
-        g_2.e(range, "range");
+        Intrinsics.checkNotNullParameter(range, "range");
         // Bounds are inclusive. NaN never satisfies them, so it gives null.
         if (value >= range.lower && value <= range.upper) {
             return Double.valueOf(value);
@@ -474,14 +473,14 @@ public abstract class a_2 {
         return null;
     }
     public static final Integer p(int value, FrequencyRange range) {
-        g_2.e(range, "range");
+        Intrinsics.checkNotNullParameter(range, "range");
         if (range.contains(value)) {
             return Integer.valueOf(value);
         }
         return null;
     }
     public static final Integer q(int value, ValueRange range) {
-        g_2.e(range, "range");
+        Intrinsics.checkNotNullParameter(range, "range");
         if (StdlibFunctions.contains(value, range)) {
             return Integer.valueOf(value);
         }
@@ -512,7 +511,7 @@ public abstract class a_2 {
      */
     public static List s(Object obj) {
         List singletonList = Collections.singletonList(obj);
-        g_2.d(singletonList, "singletonList(...)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
     public static NetworkOperator t(int mcc, int mnc) {
@@ -526,7 +525,7 @@ public abstract class a_2 {
         String mncText = StringFunctions.padStart(String.valueOf(mnc), 2);
         LinkedHashMap countries = MccCountries.mccToCountry;
         String mccKey = String.valueOf(mcc);
-        g_2.e(mccKey, "mcc");
+        Intrinsics.checkNotNullParameter(mccKey, "mcc");
         return new NetworkOperator(mccText, mncText, (String) MccCountries.mccToCountry.get(mccKey));
     }
     public static NetworkOperator u(String operator) {
@@ -536,9 +535,9 @@ public abstract class a_2 {
             return null;
         }
         String mcc = operator.substring(0, 3);
-        g_2.d(mcc, "this as java.lang.String…ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(mcc, "this as java.lang.String…ing(startIndex, endIndex)");
         String mnc = operator.substring(3);
-        g_2.d(mnc, "this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(mnc, "this as java.lang.String).substring(startIndex)");
         return v(mcc, mnc);
     }
     public static NetworkOperator v(String mcc, String mnc) {
@@ -561,23 +560,23 @@ public abstract class a_2 {
                 && (mncValue != null ? p(mncValue.intValue(), NetworkOperator.mncRange) : null) != null) {
             Object mccRange = NetworkOperator.mccRange;
             LinkedHashMap countries = MccCountries.mccToCountry;
-            g_2.e(mcc, "mcc");
+            Intrinsics.checkNotNullParameter(mcc, "mcc");
             operator = new NetworkOperator(mcc, mnc, (String) MccCountries.mccToCountry.get(mcc));
         }
         return operator;
     }
-    public static final GsmCell w(GsmCellLocation gsmCellLocation, int index, SignalStrength signalStrength, NetworkOperator operator) {
+    public static final LteCell w(GsmCellLocation gsmCellLocation, int index, SignalStrength signalStrength, NetworkOperator operator) {
         CellSignalStrengthLte lteStrength;
         LteSignal lteSignal;
-        // A cid outside GsmCell.cidRange makes the method return null, while an out-of-range lac
+        // A cid outside LteCell.cidRange makes the method return null, while an out-of-range lac
         // only becomes null.
-        Integer cid = q(gsmCellLocation.getCid(), GsmCell.cidRange);
-        Integer lac = q(gsmCellLocation.getLac(), GsmCell.lacRange);
+        Integer cid = q(gsmCellLocation.getCid(), LteCell.cidRange);
+        Integer lac = q(gsmCellLocation.getLac(), LteCell.lacRange);
         // From API 29 only the first LTE strength entry is used. Without one, every LTE field is
         // null.
         if (Build.VERSION.SDK_INT >= 29) {
             List lteStrengths = signalStrength != null ? CellStrengths.lteStrengths(signalStrength) : null;
-            if (lteStrengths != null && (lteStrength = (CellSignalStrengthLte) ListFunctions.firstOrNull(lteStrengths)) != null) {
+            if (lteStrengths != null && (lteStrength = (CellSignalStrengthLte) ListUtils.firstOrNull(lteStrengths)) != null) {
                 lteSignal = x(lteStrength);
             } else {
                 lteSignal = new LteSignal(null, null, null, null, null, null);
@@ -621,7 +620,7 @@ public abstract class a_2 {
             lteSignal = new LteSignal(rssi, rsrp, rsrq, cqi, snr, null);
         }
         if (cid != null) {
-            return new GsmCell(operator, cid, lac, null, null, null, lteSignal, new PrimaryConnection(), index);
+            return new LteCell(operator, cid, lac, null, null, null, lteSignal, new PrimaryConnection(), index);
         }
         return null;
     }
@@ -821,10 +820,10 @@ public abstract class a_2 {
         return new LteSignal(rssi, rsrp, rsrq, cqi, snr, timingAdvance);
     }
     public static ContextSet y(ContextElement element, ContextKey key) {
-        g_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // When the element's key equals key the result is i_2.b; otherwise it is the element
         // itself.
-        return g_2.a(element.getKey(), key) ? i_2.b : element;
+        return Intrinsics.areEqual(element.getKey(), key) ? i_2.b : element;
     }
     public static ReleaseVersion z(String str) {
         String description;
@@ -868,7 +867,7 @@ public abstract class a_2 {
                     // Without a suffix the description is the empty string.
                     description = "";
                 }
-                g_2.d(description, "description");
+                Intrinsics.checkNotNullExpressionValue(description, "description");
                 return new ReleaseVersion(major, minor, patch, description);
             }
             i++;
@@ -876,15 +875,16 @@ public abstract class a_2 {
     }
     public void E(boolean value) {
     }
-    public abstract void B(WaitNode waiter, WaitNode next);
+    public abstract void B(Waiter waiter, Waiter next);
 
-    public abstract void C(WaitNode waiter, Thread thread);
+    public abstract void C(Waiter waiter, Thread thread);
 
-    public abstract void F(boolean value);
+    public void F(boolean value) {
+    }
 
-    public abstract boolean b(FutureBase future, CompletionListener listener);
+    public abstract boolean b(FutureState future, atomic.Status listener);
 
-    public abstract boolean c(FutureBase future, Object expect, Object update);
+    public abstract boolean c(FutureState future, Object expect, Object update);
 
-    public abstract boolean d(FutureBase future, WaitNode expect, WaitNode update);
+    public abstract boolean d(FutureState future, Waiter expect, Waiter update);
 }

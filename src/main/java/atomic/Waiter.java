@@ -1,0 +1,7 @@
+package atomic;
+
+// A thread waiting on a future, linked to the next waiter
+public final class Waiter {
+    public volatile Thread thread;
+    public volatile Waiter next;
+}

@@ -1,0 +1,7 @@
+package cell;
+
+import app.connection.Connection;
+
+public interface Cell {
+    Connection getConnection();
+}

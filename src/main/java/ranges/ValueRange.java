@@ -1,0 +1,5 @@
+package ranges;
+
+public interface ValueRange {
+    boolean contains(int value);
+}

@@ -1,0 +1,5 @@
+package reflect;
+
+// What declares a callable: a class or a package
+public interface DeclarationContainer {
+}
