@@ -41,7 +41,7 @@ public abstract class FunctionReference extends CallableReference implements Fun
                 }
                 return false;
             }
-            if (obj instanceof FunctionReference) {
+            if (obj instanceof KCallable) {
                 KCallable kCallable = this.reflected;
                 if (kCallable == null) {
                     kCallable = computeReflected();

@@ -141,7 +141,7 @@ public abstract class CellSignalParser {
             Integer asuSignal = android.support.v4.media.session.a_2.q(asuLevel, WcdmaSignal.RSSI_RANGE);
 
             ss = android.support.v4.media.session.a_2.q(wcdmaSignalStrength.getDbm(), WcdmaSignal.RSSI_RANGE);
-            if (!Intrinsics.areEqual(asuSignal, asuSignal) && ss == null) {
+            if (!Intrinsics.areEqual(asuSignal, ss) && ss == null) {
                 ss = asuSignal;
             }
         }

@@ -40,6 +40,8 @@ public class RadioTablesTest {
     public void bandTablesGiveTheEntriesContainingAChannel() {
         assertEquals("850/5", matches(BandRangeTable.bands, 2500));
         assertEquals("", matches(BandRangeTable.bands, 10360));
+        assertEquals("700/44", matches(BandRangeTable.bands, 46000));
+        assertEquals("1500/45", matches(BandRangeTable.bands, 46700));
         assertEquals("1500/51 1500/76 1500/93 1500/91", matches(BandTable.bands, 285400));
         assertEquals("900/900", matches(BandTables.bands, 1023));
         assertEquals("", matches(BandTables.bands, 125));
@@ -60,6 +62,8 @@ public class RadioTablesTest {
         assertEquals(new NetworkOperator("310", "260", "US"), a_2.u("310260"));
         assertEquals(new NetworkOperator("234", "01", "GB"), a_2.v("234", "01"));
         assertEquals(new NetworkOperator("999", "0", null), a_2.v("999", "0"));
+        // A small territory that shares a main country's code leaves the code to that country.
+        assertEquals(new NetworkOperator("505", "01", "AU"), a_2.t(505, 1));
     }
 
     @Test

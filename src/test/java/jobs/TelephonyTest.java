@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Looper;
 import android.support.v4.media.session.a_2;
 import android.telephony.CellSignalStrengthCdma;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import signal.CellSignalParser;
 import signal.LteSignal;
@@ -77,6 +79,19 @@ public class TelephonyTest {
         WcdmaCell cell = CellSignalParser.buildGsmCell(location(20, 1000, 600), 0, null, OPERATOR);
         assertNull(cell.psc);
         assertEquals(new WcdmaSignal(null, null, null, null, null), cell.signal);
+    }
+
+    @Test
+    public void wcdmaSignalFallsBackToAsuBeforeApi29() throws Exception {
+        CellSignalStrengthWcdma wcdma = new CellSignalStrengthWcdma();
+        // RSCP -121 dBm is below the RSSI range, while its ASU, -1, gives -115 dBm.
+        set(wcdma, "mRscp", -121);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
+        try {
+            assertEquals(Integer.valueOf(-115), CellSignalParser.parseWcdmaSignal(wcdma).dbm);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test

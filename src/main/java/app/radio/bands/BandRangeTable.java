@@ -10,8 +10,8 @@ import ranges.FrequencyRange;
  */
 public abstract class BandRangeTable {
     /**
-     * Ranges ascend, but the numbers do not: the 45 entry sits before the 44 entry, and values
-     * such as 15, 16, 46, 47 and 54–64 never appear. Many labels repeat, such as "700", "1500",
+     * Ranges and numbers both ascend, but values such as 15, 16, 46, 47 and 54–64 never
+     * appear. Many labels repeat, such as "700", "1500",
      * "AWS" and "PCS", so the label alone does not identify an entry; the number does. Every range
      * passes 1 as its last argument. When adding an entry, keep the ranges ascending and
      * non-overlapping, and adjust the neighbouring bounds.
@@ -58,8 +58,8 @@ public abstract class BandRangeTable {
             new BandEntry(new FrequencyRange(39650, 41589, 1), "2500", 41),
             new BandEntry(new FrequencyRange(41590, 43589, 1), "3500", 42),
             new BandEntry(new FrequencyRange(43590, 45589, 1), "3700", 43),
-            new BandEntry(new FrequencyRange(45590, 46589, 1), "700", 45),
-            new BandEntry(new FrequencyRange(46590, 46789, 1), "1500", 44),
+            new BandEntry(new FrequencyRange(45590, 46589, 1), "700", 44),
+            new BandEntry(new FrequencyRange(46590, 46789, 1), "1500", 45),
             new BandEntry(new FrequencyRange(55240, 56739, 1), "3600", 48),
             new BandEntry(new FrequencyRange(56740, 58239, 1), "3600", 49),
             new BandEntry(new FrequencyRange(58240, 59089, 1), "1500", 50),

@@ -11,8 +11,8 @@ public abstract class MccCountries {
 
    static {
       // A later put on an existing key replaces its value but keeps the key's first insertion
-      // position. The last put for each repeated code decides the country returned. Iteration
-      // order still follows the first put.
+      // position. The last put for each repeated code decides the country returned; putIfAbsent
+      // leaves a main country's code to it. Iteration order still follows the first put.
       LinkedHashMap<String, String> map = new LinkedHashMap();
       map.put("289", "GE-AB");
       map.put("412", "AF");
@@ -26,7 +26,7 @@ public abstract class MccCountries {
       map.put("722", "AR");
       map.put("283", "AM");
       map.put("363", "AW");
-      // "505" is put again later as "NF", which replaces "AU".
+      // "505" is put again later as "NF" only if absent, so it stays "AU".
       map.put("505", "AU");
       map.put("232", "AT");
       map.put("400", "AZ");
@@ -130,7 +130,7 @@ public abstract class MccCountries {
       map.put("418", "IQ");
       map.put("272", "IE");
       map.put("234", "IM");
-      // "425" is put again later as "PS", which replaces "IL".
+      // "425" is put again later as "PS" only if absent, so it stays "IL".
       map.put("425", "IL");
       map.put("222", "IT");
       map.put("612", "CI");
@@ -188,13 +188,13 @@ public abstract class MccCountries {
       map.put("614", "NE");
       map.put("621", "NG");
       map.put("555", "NU");
-      map.put("505", "NF");
+      map.putIfAbsent("505", "NF");
       map.put("310", "MP");
       map.put("242", "NO");
       map.put("422", "OM");
       map.put("410", "PK");
       map.put("552", "PW");
-      map.put("425", "PS");
+      map.putIfAbsent("425", "PS");
       map.put("714", "PA");
       map.put("537", "PG");
       map.put("744", "PY");
