@@ -21,6 +21,8 @@ import atomic.Status;
 import atomic.SynchronizedHelper;
 import atomic.Waiter;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+
 import context.ContextElement;
 import context.ContextKey;
 import context.ContextSet;
@@ -65,10 +67,10 @@ import version.ReleaseVersion;
 public class RuntimeHelpersTest {
     @Test
     public void cryptoEnginesByKind() throws Exception {
-        assertTrue(new NoneConnection(3).b("AES/GCM/NoPadding", null) instanceof Cipher);
-        assertTrue(new NoneConnection(4).b("RSA", null) instanceof KeyPairGenerator);
-        assertTrue(new NoneConnection(5).b("SHA256withRSA", null) instanceof Signature);
-        assertThrows(NoSuchAlgorithmException.class, () -> new NoneConnection(4).b("NoSuchAlgorithm", null));
+        assertTrue(new NoneConnection(3).getInstance("AES/GCM/NoPadding", null) instanceof Cipher);
+        assertTrue(new NoneConnection(4).getInstance("RSA", null) instanceof KeyPairGenerator);
+        assertTrue(new NoneConnection(5).getInstance("SHA256withRSA", null) instanceof Signature);
+        assertThrows(NoSuchAlgorithmException.class, () -> new NoneConnection(4).getInstance("NoSuchAlgorithm", null));
     }
 
     @Test
@@ -175,7 +177,7 @@ public class RuntimeHelpersTest {
         assertEquals((byte) 0x87, doubled[15]);
         assertEquals(0, doubled[0]);
 
-        assertEquals("a\\\"\\'\\\\\\n\\377", a_2.m(new com.google.crypto.tink.shaded.protobuf.j_2(new byte[]{'a', '"', '\'', '\\', '\n', -1})));
+        assertEquals("a\\\"\\'\\\\\\n\\377", a_2.m(ByteString.copyFrom(new byte[]{'a', '"', '\'', '\\', '\n', -1})));
     }
 
     @Test

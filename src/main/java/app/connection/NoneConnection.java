@@ -4,7 +4,7 @@ import B1.o_2;
 import B1.p_2;
 import B1.q_2;
 
-import G0.k_2;
+import com.google.crypto.tink.subtle.EngineWrapper;
 
 import L1.h_2;
 import L1.j_2;
@@ -48,7 +48,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
+public final class NoneConnection implements Connection, p_2, EngineWrapper, CellVisitor {
 
     public NoneConnection() {
         kind = 14;
@@ -523,7 +523,7 @@ public final class NoneConnection implements Connection, p_2, k_2, CellVisitor {
     }
 
     @Override
-    public Object b(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         // Kind 3 builds a Cipher, kind 4 a KeyPairGenerator, and every other kind a Signature. A
         // null provider uses the default provider lookup.
         switch (kind) {

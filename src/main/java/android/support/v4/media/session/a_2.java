@@ -32,6 +32,8 @@ import collections.ListUtils;
 
 import com.google.android.gms.common.api.Status;
 
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+
 import compat.ThrowableMethods;
 
 import context.ContextElement;
@@ -230,10 +232,10 @@ public abstract class a_2 {
      * Quotes, backslash and the named control characters get backslash escapes. Other bytes
      * outside 32..126 become three octal digits.
      */
-    public static String m(com.google.crypto.tink.shaded.protobuf.j_2 bytes) {
+    public static String m(ByteString bytes) {
         StringBuilder sb = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
-            byte value = bytes.f(i);
+            byte value = bytes.byteAt(i);
             if (value == 34) {
                 sb.append("\\\"");
             } else if (value == 39) {
