@@ -38,12 +38,15 @@ import java.security.GeneralSecurityException;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.Signature;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.function.Function;
+
+import io.flutter.plugin.common.MethodCall;
 
 import javax.crypto.Cipher;
 
@@ -75,10 +78,9 @@ public class RuntimeHelpersTest {
 
     @Test
     public void methodChannelCallsAreAnsweredWithNull() {
-        A1.o_2 reply = new A1.o_2();
-        new NoneConnection().onMethodCall(new B1.o_2("pickFile", "image/*"), reply);
-        assertTrue(reply.answered);
-        assertNull(reply.answer);
+        List<Object> answers = new ArrayList<>();
+        new NoneConnection().onMethodCall(new MethodCall("pickFile", "image/*"), answers::add);
+        assertEquals(Arrays.asList((Object) null), answers);
     }
 
     @Test

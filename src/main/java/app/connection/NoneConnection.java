@@ -1,8 +1,7 @@
 package app.connection;
 
-import B1.o_2;
-import B1.p_2;
-import B1.q_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import com.google.crypto.tink.subtle.EngineWrapper;
 
@@ -48,7 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
 
-public final class NoneConnection implements Connection, p_2, EngineWrapper, CellVisitor {
+public final class NoneConnection implements Connection, MethodChannel.MethodCallHandler, EngineWrapper, CellVisitor {
 
     public NoneConnection() {
         kind = 14;
@@ -573,7 +572,7 @@ public final class NoneConnection implements Connection, p_2, EngineWrapper, Cel
      * Every call is answered with null, whatever the method or arguments.
      */
     @Override
-    public void onMethodCall(o_2 call, q_2 result) {
-        ((A1.o_2) result).b(null);
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
+        result.success(null);
     }
 }
