@@ -7,7 +7,7 @@ public class StatusException extends Exception {
     public final Status status;
 
     public StatusException(Status status) {
-        super(String.valueOf(status.a_3));
+        super(String.valueOf(status.getStatusCode()));
         this.status = status;
     }
 }

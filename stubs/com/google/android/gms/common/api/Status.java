@@ -4,13 +4,21 @@ package com.google.android.gms.common.api;
 import android.app.PendingIntent;
 
 public final class Status {
-    // The status code: 0 or less is success
-    public final int a_3;
-    // The resolution, or null
-    public final PendingIntent c;
+    private final int statusCode;
+    private final PendingIntent resolution;
 
-    public Status(int code, PendingIntent resolution) {
-        this.a_3 = code;
-        this.c = resolution;
+    public Status(int statusCode, PendingIntent resolution) {
+        this.statusCode = statusCode;
+        this.resolution = resolution;
+    }
+
+    // 0 or less is success
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    // The resolution, or null
+    public PendingIntent getResolution() {
+        return resolution;
     }
 }

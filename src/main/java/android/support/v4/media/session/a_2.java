@@ -312,13 +312,13 @@ public abstract class a_2 {
     }
     public static void G(Status status, Object result, CompletionSource source) {
         StatusException exception;
-        // A non-positive status.a_3 completes the source with result. Any other value fails its
-        // task, using the resolvable exception type when status.c is set.
-        if (status.a_3 <= 0) {
+        // A non-positive status code completes the source with result. Any other value fails its
+        // task, using the resolvable exception type when the status has a resolution.
+        if (status.getStatusCode() <= 0) {
             source.complete(result);
             return;
         }
-        if (status.c != null) {
+        if (status.getResolution() != null) {
             exception = new ResolvableStatusException(status);
         } else {
             exception = new StatusException(status);
