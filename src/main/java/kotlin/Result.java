@@ -1,7 +1,7 @@
 package kotlin;
 
 /**
- * The outcome of a call: the value, or a kotlin.a_2 failure carrying the exception.
+ * The outcome of a call: the value, or a Failure carrying the exception.
  */
 public final class Result {
     public final Object value;

@@ -1,8 +1,8 @@
 package listeners;
 
-import T1.l_2;
+import context.Continuation;
 
-import U1.k_2;
+import reflect.ObjectRef;
 
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
@@ -15,14 +15,14 @@ import java.util.concurrent.CountDownLatch;
  * listenerRef. The first strength reported goes into resultRef and counts the latch down.
  */
 public final class RegisterListenerTask implements Runnable {
-    public final l_2 continuation;
-    public final k_2 listenerRef;
+    public final Continuation continuation;
+    public final ObjectRef listenerRef;
     public final TelephonyManager telephonyManager;
     public final int index;
-    public final k_2 resultRef;
+    public final ObjectRef resultRef;
     public final CountDownLatch latch;
 
-    public RegisterListenerTask(l_2 continuation, k_2 listenerRef, TelephonyManager telephonyManager, int index, k_2 resultRef, CountDownLatch latch) {
+    public RegisterListenerTask(Continuation continuation, ObjectRef listenerRef, TelephonyManager telephonyManager, int index, ObjectRef resultRef, CountDownLatch latch) {
         this.continuation = continuation;
         this.listenerRef = listenerRef;
         this.telephonyManager = telephonyManager;
@@ -36,13 +36,13 @@ public final class RegisterListenerTask implements Runnable {
         PhoneStateListener listener = new PhoneStateListener() {
             @Override
             public void onSignalStrengthsChanged(SignalStrength signalStrength) {
-                if (resultRef.c == null) {
-                    resultRef.c = signalStrength;
+                if (resultRef.element == null) {
+                    resultRef.element = signalStrength;
                     latch.countDown();
                 }
             }
         };
-        listenerRef.c = listener;
+        listenerRef.element = listener;
         telephonyManager.listen(listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
     }
 }

@@ -26,6 +26,7 @@ import com.google.crypto.tink.shaded.protobuf.ByteString;
 import context.ContextElement;
 import context.ContextKey;
 import context.ContextSet;
+import context.EmptyContext;
 
 import errors.OperationException;
 
@@ -275,7 +276,7 @@ public class RuntimeHelpersTest {
         AtomicReference<Object> resumed = new AtomicReference<>();
         OperationException failure = new OperationException();
         a_2.f(resumed::set, failure);
-        assertSame(failure, ((kotlin.a_2) ((Result) resumed.get()).value).exception);
+        assertSame(failure, ((kotlin.Failure) ((Result) resumed.get()).value).exception);
     }
 
     static final class Element implements ContextElement {
@@ -297,12 +298,12 @@ public class RuntimeHelpersTest {
         ContextKey nameKey = new ContextKey() { };
         Element job = new Element(jobKey);
         Element name = new Element(nameKey);
-        assertSame(job, a_2.A(job, M1.i_2.b));
+        assertSame(job, a_2.A(job, EmptyContext.INSTANCE));
         assertSame(name, a_2.A(new Element(nameKey), name));
         ContextSet both = a_2.A(job, name);
         assertEquals(Arrays.asList(job, name), ((StdlibFunctions.Combined) both).elements);
         assertSame(both, a_2.A(new Element(jobKey), both));
-        assertSame(M1.i_2.b, a_2.y(job, jobKey));
+        assertSame(EmptyContext.INSTANCE, a_2.y(job, jobKey));
         assertSame(job, a_2.y(job, nameKey));
     }
 

@@ -5,8 +5,8 @@ import io.flutter.plugin.common.MethodChannel;
 
 import com.google.crypto.tink.subtle.EngineWrapper;
 
-import L1.h_2;
-import L1.j_2;
+import collections.CollectionFunctions;
+import collections.IterableFunctions;
 
 import reflect.Intrinsics;
 
@@ -233,9 +233,9 @@ public final class NoneConnection implements Connection, MethodChannel.MethodCal
         }
         // removeAll drops every element equal to a primary cell, so these lists depend on
         // Cell.equals rather than identity.
-        ArrayList<Cell> fieldsOtherSources = h_2.X(oldApi);
+        ArrayList<Cell> fieldsOtherSources = CollectionFunctions.toMutableList(oldApi);
         fieldsOtherSources.removeAll(fields);
-        ArrayList<Cell> newCellsOtherSources = h_2.X(newApi);
+        ArrayList<Cell> newCellsOtherSources = CollectionFunctions.toMutableList(newApi);
         newCellsOtherSources.removeAll(newManualFields);
         ArrayList<Cell> merged = new ArrayList<>();
         if (!newManualFields.isEmpty()) {
@@ -243,8 +243,8 @@ public final class NoneConnection implements Connection, MethodChannel.MethodCal
             // at most one new primary cell arrived. Otherwise the new primary cells replace the
             // old ones outright; an empty new list keeps the old ones.
             if (oldMapped && newManualFields.size() <= 1) {
-                ArrayList<Cell> old = h_2.X(fields);
-                ArrayList<Cell> mergedFields = new ArrayList<>(j_2.N(newManualFields));
+                ArrayList<Cell> old = CollectionFunctions.toMutableList(fields);
+                ArrayList<Cell> mergedFields = new ArrayList<>(IterableFunctions.collectionSizeOrDefault(newManualFields));
                 for (Cell newCell : newManualFields) {
                     Cell result = newCell;
                     if (newCell instanceof CdmaCell) {
@@ -409,7 +409,7 @@ public final class NoneConnection implements Connection, MethodChannel.MethodCal
                     }
                     mergedFields.add(result);
                 }
-                newManualFields = h_2.X(mergedFields);
+                newManualFields = CollectionFunctions.toMutableList(mergedFields);
                 // Old primary cells with no new counterpart are kept after the merged ones, so a
                 // short new reading does not drop known cells.
                 if (!old.isEmpty()) {
@@ -426,8 +426,8 @@ public final class NoneConnection implements Connection, MethodChannel.MethodCal
         if (fieldsOtherSources.isEmpty()) {
             fieldsOtherSources = newCellsOtherSources;
         } else if (!newCellsOtherSources.isEmpty()) {
-            ArrayList<Cell> old = h_2.X(fieldsOtherSources);
-            ArrayList<Cell> mergedOthers = new ArrayList<>(j_2.N(newCellsOtherSources));
+            ArrayList<Cell> old = CollectionFunctions.toMutableList(fieldsOtherSources);
+            ArrayList<Cell> mergedOthers = new ArrayList<>(IterableFunctions.collectionSizeOrDefault(newCellsOtherSources));
             for (Cell newCell : newCellsOtherSources) {
                 Cell result = newCell;
                 if (newCell instanceof GsmCell) {
@@ -511,7 +511,7 @@ public final class NoneConnection implements Connection, MethodChannel.MethodCal
                 }
                 mergedOthers.add(result);
             }
-            fieldsOtherSources = h_2.X(mergedOthers);
+            fieldsOtherSources = CollectionFunctions.toMutableList(mergedOthers);
             if (!old.isEmpty()) {
                 fieldsOtherSources.addAll(old);
             }

@@ -1,13 +1,13 @@
 package android.support.v4.media.session;
 
-import M1.i_2;
+import context.EmptyContext;
 
-import R0.c_2;
+import listeners.UnregisterListenerTask;
 
-import T1.l_2;
+import context.Continuation;
 
 import reflect.Intrinsics;
-import U1.k_2;
+import reflect.ObjectRef;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -120,8 +120,8 @@ public abstract class a_2 {
 
     public static Method h;
 
-    public static final void f(l_2 continuation, OperationException exception) {
-        continuation.e(Result.box_impl(Result.constructor_impl(kotlin.a_2.a(exception))));
+    public static final void f(Continuation continuation, OperationException exception) {
+        continuation.resumeWith(Result.box_impl(Result.constructor_impl(kotlin.Failure.of(exception))));
     }
     // Throws a checked exception without declaring it
     @SuppressWarnings("unchecked")
@@ -291,10 +291,10 @@ public abstract class a_2 {
      * A listener registration is posted to the main handler, and the caller then blocks for at
      * most 1000 ms on the latch.
      */
-    public static Object D(TelephonyManager telephonyManager, int index, l_2 continuation) {
+    public static Object D(TelephonyManager telephonyManager, int index, Continuation continuation) {
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        k_2 listenerRef = new k_2();
-        k_2 resultRef = new k_2();
+        ObjectRef listenerRef = new ObjectRef();
+        ObjectRef resultRef = new ObjectRef();
         ((Handler) Handlers.main.get()).post(new RegisterListenerTask(continuation, listenerRef, telephonyManager, index, resultRef, countDownLatch));
         try {
             // On timeout or interruption the method continues and returns whatever resultRef
@@ -303,12 +303,12 @@ public abstract class a_2 {
             countDownLatch.await(1000L, TimeUnit.MILLISECONDS);
         } catch (InterruptedException ignored) {
         }
-        PhoneStateListener phoneStateListener = (PhoneStateListener) listenerRef.c;
+        PhoneStateListener phoneStateListener = (PhoneStateListener) listenerRef.element;
         // The follow-up task is posted only if registration stored a listener in listenerRef.
         if (phoneStateListener != null) {
-            ((Handler) Handlers.main.get()).post(new c_2(1, telephonyManager, phoneStateListener));
+            ((Handler) Handlers.main.get()).post(new UnregisterListenerTask(1, telephonyManager, phoneStateListener));
         }
-        return resultRef.c;
+        return resultRef.element;
     }
     public static void G(Status status, Object result, CompletionSource source) {
         StatusException exception;
@@ -823,9 +823,9 @@ public abstract class a_2 {
     }
     public static ContextSet y(ContextElement element, ContextKey key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        // When the element's key equals key the result is i_2.b; otherwise it is the element
+        // When the element's key equals key the result is EmptyContext.INSTANCE; otherwise it is the element
         // itself.
-        return Intrinsics.areEqual(element.getKey(), key) ? i_2.b : element;
+        return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
     }
     public static ReleaseVersion z(String str) {
         String description;

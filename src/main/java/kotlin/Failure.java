@@ -3,15 +3,15 @@ package kotlin;
 import reflect.Intrinsics;
 
 // The failure value a Result carries
-public final class a_2 {
+public final class Failure {
     public final Throwable exception;
 
-    private a_2(Throwable exception) {
+    private Failure(Throwable exception) {
         this.exception = exception;
     }
 
-    public static Object a(Throwable exception) {
+    public static Object of(Throwable exception) {
         Intrinsics.checkNotNullParameter(exception, "exception");
-        return new a_2(exception);
+        return new Failure(exception);
     }
 }

@@ -1,15 +1,15 @@
-package R0;
+package listeners;
 
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 // Kind 1 unregisters the listener from the telephony service.
-public final class c_2 implements Runnable {
+public final class UnregisterListenerTask implements Runnable {
     public final int kind;
     public final TelephonyManager telephonyManager;
     public final PhoneStateListener listener;
 
-    public c_2(int kind, TelephonyManager telephonyManager, PhoneStateListener listener) {
+    public UnregisterListenerTask(int kind, TelephonyManager telephonyManager, PhoneStateListener listener) {
         this.kind = kind;
         this.telephonyManager = telephonyManager;
         this.listener = listener;
