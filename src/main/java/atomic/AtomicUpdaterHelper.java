@@ -1,12 +1,14 @@
 package atomic;
 
+import support.Helper;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 /**
  * Updates FutureState and Waiter fields with lock-free compare-and-set through reflective field
  * updaters. SynchronizedHelper gives the same operations under the state's monitor.
  */
-public final class AtomicUpdaterHelper extends android.support.v4.media.session.a_2 {
+public final class AtomicUpdaterHelper extends Helper {
     public final AtomicReferenceFieldUpdater headUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
     public final AtomicReferenceFieldUpdater statusUpdater;
@@ -22,7 +24,7 @@ public final class AtomicUpdaterHelper extends android.support.v4.media.session.
     }
 
     @Override
-    public final boolean b(FutureState state, Status expected) {
+    public final boolean casStatus(FutureState state, Status expected) {
         Object current;
         do {
             // Moves status to SENTINEL only from expected. The loop retries only while the field
@@ -36,19 +38,19 @@ public final class AtomicUpdaterHelper extends android.support.v4.media.session.
     }
 
     @Override
-    public final void B(Waiter waiter, Waiter next) {
+    public final void putNext(Waiter waiter, Waiter next) {
         // lazySet orders this write after earlier writes but does not make it immediately visible
         // to other threads.
         this.nextUpdater.lazySet(waiter, next);
     }
 
     @Override
-    public final void C(Waiter waiter, Thread thread) {
+    public final void putThread(Waiter waiter, Thread thread) {
         this.threadUpdater.lazySet(waiter, thread);
     }
 
     @Override
-    public final boolean c(FutureState state, Object expected, Object update) {
+    public final boolean casValue(FutureState state, Object expected, Object update) {
         Object current;
         do {
             // Same retry rule as the status swap: fail only when the stored value differs from
@@ -62,7 +64,7 @@ public final class AtomicUpdaterHelper extends android.support.v4.media.session.
     }
 
     @Override
-    public final boolean d(FutureState state, Waiter expected, Waiter update) {
+    public final boolean casHead(FutureState state, Waiter expected, Waiter update) {
         Object current;
         do {
             if (this.headUpdater.compareAndSet(state, expected, update)) {

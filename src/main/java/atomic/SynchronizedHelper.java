@@ -1,12 +1,14 @@
 package atomic;
 
+import support.Helper;
+
 /**
  * Each compare-and-set runs under the state's monitor, so it is atomic only against other code
  * that locks the same state object.
  */
-public final class SynchronizedHelper extends android.support.v4.media.session.a_2 {
+public final class SynchronizedHelper extends Helper {
     @Override
-    public final boolean b(FutureState state, Status expected) {
+    public final boolean casStatus(FutureState state, Status expected) {
         boolean swapped;
         synchronized (state) {
             if (state.status == expected) {
@@ -20,18 +22,18 @@ public final class SynchronizedHelper extends android.support.v4.media.session.a
     }
 
     @Override
-    public final void B(Waiter waiter, Waiter next) {
+    public final void putNext(Waiter waiter, Waiter next) {
         // Plain write with no lock, matching the ordered lazySet in AtomicUpdaterHelper.
         waiter.next = next;
     }
 
     @Override
-    public final void C(Waiter waiter, Thread thread) {
+    public final void putThread(Waiter waiter, Thread thread) {
         waiter.thread = thread;
     }
 
     @Override
-    public final boolean c(FutureState state, Object expected, Object update) {
+    public final boolean casValue(FutureState state, Object expected, Object update) {
         boolean swapped;
         synchronized (state) {
             // Compares by reference identity, not equals().
@@ -46,7 +48,7 @@ public final class SynchronizedHelper extends android.support.v4.media.session.a
     }
 
     @Override
-    public final boolean d(FutureState state, Waiter expected, Waiter update) {
+    public final boolean casHead(FutureState state, Waiter expected, Waiter update) {
         boolean swapped;
         synchronized (state) {
             if (state.head == expected) {

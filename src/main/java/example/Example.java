@@ -1,6 +1,6 @@
 package example;
 
-import android.support.v4.media.session.a_2;
+import support.Helper;
 
 import app.connection.NoneConnection;
 import app.connection.PrimaryConnection;
@@ -28,7 +28,7 @@ import signal.WcdmaSignal;
  */
 public final class Example {
     public static void main(String[] args) {
-        NetworkOperator operator = a_2.u("310260");
+        NetworkOperator operator = Helper.networkOperator("310260");
         System.out.println("operator of 310260: mcc " + operator.mcc + ", mnc " + operator.mnc + ", country " + operator.country);
 
         for (BandEntry band : BandRangeTable.bands) {

@@ -17,6 +17,8 @@ import app.connection.PrimaryConnection;
 import signal.GsmSignal;
 import signal.WcdmaSignal;
 
+import support.Helper;
+
 import compat.CompatUtils;
 
 import cell.WcdmaCell;
@@ -48,9 +50,9 @@ public abstract class CellSignalParser {
         Integer rscpValue;
         WcdmaSignal connectionSignal;
 
-        Integer cid = android.support.v4.media.session.a_2.q(gsmCellLocation.getCid(), WcdmaCell.CID_RANGE);
-        Integer lac = android.support.v4.media.session.a_2.q(gsmCellLocation.getLac(), WcdmaCell.LAC_RANGE);
-        Integer psc = android.support.v4.media.session.a_2.q(gsmCellLocation.getPsc(), WcdmaCell.PSC_RANGE);
+        Integer cid = Helper.inRangeOrNull(gsmCellLocation.getCid(), WcdmaCell.CID_RANGE);
+        Integer lac = Helper.inRangeOrNull(gsmCellLocation.getLac(), WcdmaCell.LAC_RANGE);
+        Integer psc = Helper.inRangeOrNull(gsmCellLocation.getPsc(), WcdmaCell.PSC_RANGE);
 
         // From API 29 the signal comes from the first CellSignalStrengthWcdma in signalStrength.
         // If signalStrength is null, has no cell strengths, or its first entry is null, every
@@ -65,12 +67,12 @@ public abstract class CellSignalParser {
             // Older releases take RSSI and bit error rate from the GSM getters; a null
             // signalStrength leaves both null.
             if (signalStrength != null) {
-                rssi = android.support.v4.media.session.a_2.q(CompatUtils.gsmSignalStrength(signalStrength).intValue(), GsmSignal.RSSI_RANGE);
+                rssi = Helper.inRangeOrNull(CompatUtils.gsmSignalStrength(signalStrength).intValue(), GsmSignal.RSSI_RANGE);
             } else {
                 rssi = null;
             }
             if (signalStrength != null) {
-                bitErrorRate = android.support.v4.media.session.a_2.q(signalStrength.getGsmBitErrorRate(), GsmSignal.BER_RANGE);
+                bitErrorRate = Helper.inRangeOrNull(signalStrength.getGsmBitErrorRate(), GsmSignal.BER_RANGE);
             } else {
                 bitErrorRate = null;
             }
@@ -80,7 +82,7 @@ public abstract class CellSignalParser {
 
             Integer ss;
             if (ecIoValue != null) {
-                ss = android.support.v4.media.session.a_2.q(ecIoValue.intValue(), WcdmaSignal.ECIO_RANGE);
+                ss = Helper.inRangeOrNull(ecIoValue.intValue(), WcdmaSignal.ECIO_RANGE);
             } else {
                 ss = null;
             }
@@ -88,7 +90,7 @@ public abstract class CellSignalParser {
             rscpValue = FieldReader.readInt("mWcdmaRscp", signalStrength);
             Integer qual;
             if (rscpValue != null) {
-                qual = android.support.v4.media.session.a_2.q(rscpValue.intValue(), WcdmaSignal.RSCP_RANGE);
+                qual = Helper.inRangeOrNull(rscpValue.intValue(), WcdmaSignal.RSCP_RANGE);
             } else {
                 qual = null;
             }
@@ -132,15 +134,15 @@ public abstract class CellSignalParser {
                 // A missing capture group leaves ss null, not zero.
                 if (ssMatch != null) {
                     int level = Integer.parseInt(ssMatch);
-                    ss = android.support.v4.media.session.a_2.q(level, WcdmaSignal.RSSI_RANGE);
+                    ss = Helper.inRangeOrNull(level, WcdmaSignal.RSSI_RANGE);
                 }
             }
         } else {
             // Signal level from dBm, with the ASU-derived value as a conditional fallback
             int asuLevel = GsmSignal.asuToDbm(wcdmaSignalStrength.getAsuLevel());
-            Integer asuSignal = android.support.v4.media.session.a_2.q(asuLevel, WcdmaSignal.RSSI_RANGE);
+            Integer asuSignal = Helper.inRangeOrNull(asuLevel, WcdmaSignal.RSSI_RANGE);
 
-            ss = android.support.v4.media.session.a_2.q(wcdmaSignalStrength.getDbm(), WcdmaSignal.RSSI_RANGE);
+            ss = Helper.inRangeOrNull(wcdmaSignalStrength.getDbm(), WcdmaSignal.RSSI_RANGE);
             if (!Intrinsics.areEqual(asuSignal, ss) && ss == null) {
                 ss = asuSignal;
             }
@@ -153,7 +155,7 @@ public abstract class CellSignalParser {
                 String rscpMatch = (String) ListUtils.getOrNull(1, rscpResult.groups());
                 if (rscpMatch != null) {
                     int level = Integer.parseInt(rscpMatch);
-                    rscp = android.support.v4.media.session.a_2.q(level, WcdmaSignal.RSCP_RANGE);
+                    rscp = Helper.inRangeOrNull(level, WcdmaSignal.RSCP_RANGE);
                 }
             }
         }
@@ -164,7 +166,7 @@ public abstract class CellSignalParser {
                 String berMatch = (String) ListUtils.getOrNull(1, berResult.groups());
                 if (berMatch != null) {
                     int level = Integer.parseInt(berMatch);
-                    ber = android.support.v4.media.session.a_2.q(level, WcdmaSignal.BER_RANGE);
+                    ber = Helper.inRangeOrNull(level, WcdmaSignal.BER_RANGE);
                 }
             }
         }
@@ -175,7 +177,7 @@ public abstract class CellSignalParser {
                 String ecnoMatch = (String) ListUtils.getOrNull(1, ecnoResult.groups());
                 if (ecnoMatch != null) {
                     int level = Integer.parseInt(ecnoMatch);
-                    ecno = android.support.v4.media.session.a_2.q(level, WcdmaSignal.ECNO_RANGE);
+                    ecno = Helper.inRangeOrNull(level, WcdmaSignal.ECNO_RANGE);
                 }
             }
         }

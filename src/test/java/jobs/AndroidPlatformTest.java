@@ -18,7 +18,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.OpenableColumns;
-import android.support.v4.media.session.a_2;
+import support.Helper;
 
 import api.ResolvableStatusException;
 import api.StatusException;
@@ -113,17 +113,17 @@ public class AndroidPlatformTest {
     @Test
     public void statusToTask() {
         CompletionSource success = new CompletionSource();
-        a_2.G(new Status(0, null), "result", success);
+        Helper.setResultOrException(new Status(0, null), "result", success);
         assertEquals("result", success.task.result);
 
         CompletionSource failure = new CompletionSource();
-        a_2.G(new Status(8, null), "result", failure);
+        Helper.setResultOrException(new Status(8, null), "result", failure);
         assertSame(StatusException.class, failure.task.exception.getClass());
         assertNull(failure.task.result);
 
         PendingIntent resolution = PendingIntent.getActivity(app, 0, new Intent(), PendingIntent.FLAG_IMMUTABLE);
         CompletionSource resolvable = new CompletionSource();
-        a_2.G(new Status(6, resolution), "result", resolvable);
+        Helper.setResultOrException(new Status(6, resolution), "result", resolvable);
         assertTrue(resolvable.task.exception instanceof ResolvableStatusException);
     }
 
@@ -138,13 +138,13 @@ public class AndroidPlatformTest {
 
     @Test
     public void deviceChecks() {
-        assertTrue(a_2.n(app, "android.permission.READ_PHONE_STATE"));
-        assertFalse(a_2.n(app, "android.permission.CAMERA"));
+        assertTrue(Helper.isPermissionRequested(app, "android.permission.READ_PHONE_STATE"));
+        assertFalse(Helper.isPermissionRequested(app, "android.permission.CAMERA"));
 
-        a_2.b = null;
-        assertFalse(a_2.r(app));
-        a_2.b = null;
+        Helper.hasCnGoogleFeature = null;
+        assertFalse(Helper.isCnGoogleDevice(app));
+        Helper.hasCnGoogleFeature = null;
         shadowOf(app.getPackageManager()).setSystemFeature("cn.google", true);
-        assertTrue(a_2.r(app));
+        assertTrue(Helper.isCnGoogleDevice(app));
     }
 }

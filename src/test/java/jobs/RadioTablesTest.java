@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import android.support.v4.media.session.a_2;
+import support.Helper;
 
 import app.radio.bands.BandRangeTable;
 import app.radio.bands.BandTable;
@@ -58,24 +58,24 @@ public class RadioTablesTest {
 
     @Test
     public void operatorCodes() {
-        assertEquals(new NetworkOperator("234", "01", "GB"), a_2.t(234, 1));
-        assertEquals(new NetworkOperator("310", "260", "US"), a_2.u("310260"));
-        assertEquals(new NetworkOperator("234", "01", "GB"), a_2.v("234", "01"));
-        assertEquals(new NetworkOperator("999", "0", null), a_2.v("999", "0"));
+        assertEquals(new NetworkOperator("234", "01", "GB"), Helper.networkOperator(234, 1));
+        assertEquals(new NetworkOperator("310", "260", "US"), Helper.networkOperator("310260"));
+        assertEquals(new NetworkOperator("234", "01", "GB"), Helper.networkOperator("234", "01"));
+        assertEquals(new NetworkOperator("999", "0", null), Helper.networkOperator("999", "0"));
         // A small territory that shares a main country's code leaves the code to that country.
-        assertEquals(new NetworkOperator("505", "01", "AU"), a_2.t(505, 1));
+        assertEquals(new NetworkOperator("505", "01", "AU"), Helper.networkOperator(505, 1));
     }
 
     @Test
     public void operatorParsersRejectBadInput() {
-        assertNull(a_2.u(null));
-        assertNull(a_2.u("3102"));
-        assertNull(a_2.u("31x260"));
-        assertNull(a_2.v("310", null));
-        assertNull(a_2.v("199", "01"));
-        assertNull(a_2.v("310", "1000"));
-        assertNull(a_2.t(310, -1));
-        assertNull(a_2.t(1000, 1));
+        assertNull(Helper.networkOperator(null));
+        assertNull(Helper.networkOperator("3102"));
+        assertNull(Helper.networkOperator("31x260"));
+        assertNull(Helper.networkOperator("310", null));
+        assertNull(Helper.networkOperator("199", "01"));
+        assertNull(Helper.networkOperator("310", "1000"));
+        assertNull(Helper.networkOperator(310, -1));
+        assertNull(Helper.networkOperator(1000, 1));
     }
 
     @Test

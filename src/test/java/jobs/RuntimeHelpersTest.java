@@ -9,7 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.media.session.a_2;
+import support.Helper;
 
 import app.connection.NoneConnection;
 import app.connection.PrimaryConnection;
@@ -86,32 +86,32 @@ public class RuntimeHelpersTest {
 
     @Test
     public void futureStateSwapsOnlyFromTheExpectedValue() {
-        a_2 atomic = new AtomicUpdaterHelper(
+        Helper atomic = new AtomicUpdaterHelper(
                 AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Thread.class, "thread"),
                 AtomicReferenceFieldUpdater.newUpdater(Waiter.class, Waiter.class, "next"),
                 AtomicReferenceFieldUpdater.newUpdater(FutureState.class, Waiter.class, "head"),
                 AtomicReferenceFieldUpdater.newUpdater(FutureState.class, Status.class, "status"),
                 AtomicReferenceFieldUpdater.newUpdater(FutureState.class, Object.class, "value"));
-        for (a_2 helper : new a_2[]{atomic, new SynchronizedHelper()}) {
+        for (Helper helper : new Helper[]{atomic, new SynchronizedHelper()}) {
             FutureState state = new FutureState();
             Status listeners = new Status();
             state.status = listeners;
-            assertFalse(helper.b(state, new Status()));
-            assertTrue(helper.b(state, listeners));
+            assertFalse(helper.casStatus(state, new Status()));
+            assertTrue(helper.casStatus(state, listeners));
             assertSame(Status.SENTINEL, state.status);
 
-            assertFalse(helper.c(state, "other", "done"));
-            assertTrue(helper.c(state, null, "done"));
+            assertFalse(helper.casValue(state, "other", "done"));
+            assertTrue(helper.casValue(state, null, "done"));
             assertEquals("done", state.value);
 
             Waiter waiter = new Waiter();
-            assertFalse(helper.d(state, waiter, null));
-            assertTrue(helper.d(state, null, waiter));
+            assertFalse(helper.casHead(state, waiter, null));
+            assertTrue(helper.casHead(state, null, waiter));
             assertSame(waiter, state.head);
 
             Waiter next = new Waiter();
-            helper.B(waiter, next);
-            helper.C(waiter, Thread.currentThread());
+            helper.putNext(waiter, next);
+            helper.putThread(waiter, Thread.currentThread());
             assertSame(next, waiter.next);
             assertSame(Thread.currentThread(), waiter.thread);
         }
@@ -163,39 +163,39 @@ public class RuntimeHelpersTest {
 
     @Test
     public void byteHelpers() throws GeneralSecurityException {
-        assertArrayEquals(new byte[]{1, 2, 3}, a_2.g(new byte[]{1}, new byte[0], new byte[]{2, 3}));
-        assertTrue(a_2.H(new byte[]{1, 2, 3}, new byte[]{1, 2}));
-        assertTrue(a_2.H(new byte[]{1}, new byte[0]));
-        assertFalse(a_2.H(new byte[]{1}, new byte[]{1, 2}));
-        assertFalse(a_2.H(new byte[]{1, 2}, null));
-        assertArrayEquals(new byte[]{3, 5}, a_2.K(new byte[]{1, 4}, new byte[]{2, 1}));
-        assertArrayEquals(new byte[]{6}, a_2.J(new byte[]{0, 7}, 1, new byte[]{1}, 0, 1));
+        assertArrayEquals(new byte[]{1, 2, 3}, Helper.concat(new byte[]{1}, new byte[0], new byte[]{2, 3}));
+        assertTrue(Helper.startsWith(new byte[]{1, 2, 3}, new byte[]{1, 2}));
+        assertTrue(Helper.startsWith(new byte[]{1}, new byte[0]));
+        assertFalse(Helper.startsWith(new byte[]{1}, new byte[]{1, 2}));
+        assertFalse(Helper.startsWith(new byte[]{1, 2}, null));
+        assertArrayEquals(new byte[]{3, 5}, Helper.xor(new byte[]{1, 4}, new byte[]{2, 1}));
+        assertArrayEquals(new byte[]{6}, Helper.xor(new byte[]{0, 7}, 1, new byte[]{1}, 0, 1));
 
         byte[] block = new byte[16];
         block[0] = (byte) 0x80;
         block[14] = 0x01;
         block[15] = (byte) 0x80;
-        byte[] doubled = a_2.k(block);
+        byte[] doubled = Helper.doubleBlock(block);
         assertEquals(0x03, doubled[14]);
         assertEquals((byte) 0x87, doubled[15]);
         assertEquals(0, doubled[0]);
 
-        assertEquals("a\\\"\\'\\\\\\n\\377", a_2.m(ByteString.copyFrom(new byte[]{'a', '"', '\'', '\\', '\n', -1})));
+        assertEquals("a\\\"\\'\\\\\\n\\377", Helper.escapeBytes(ByteString.copyFrom(new byte[]{'a', '"', '\'', '\\', '\n', -1})));
     }
 
     @Test
     public void byteHelpersCheckTheirBounds() {
-        assertThrows(IllegalArgumentException.class, () -> a_2.J(new byte[4], 3, new byte[4], 0, 2));
-        assertThrows(IllegalArgumentException.class, () -> a_2.J(new byte[4], Integer.MAX_VALUE, new byte[4], 0, 2));
-        assertThrows(IllegalArgumentException.class, () -> a_2.J(new byte[4], 0, new byte[4], 0, -1));
-        assertThrows(IllegalArgumentException.class, () -> a_2.K(new byte[2], new byte[3]));
-        assertThrows(IllegalArgumentException.class, () -> a_2.k(new byte[15]));
+        assertThrows(IllegalArgumentException.class, () -> Helper.xor(new byte[4], 3, new byte[4], 0, 2));
+        assertThrows(IllegalArgumentException.class, () -> Helper.xor(new byte[4], Integer.MAX_VALUE, new byte[4], 0, 2));
+        assertThrows(IllegalArgumentException.class, () -> Helper.xor(new byte[4], 0, new byte[4], 0, -1));
+        assertThrows(IllegalArgumentException.class, () -> Helper.xor(new byte[2], new byte[3]));
+        assertThrows(IllegalArgumentException.class, () -> Helper.doubleBlock(new byte[15]));
         ByteBuffer output = ByteBuffer.allocate(2);
         ByteBuffer left = ByteBuffer.wrap(new byte[]{1, 2});
         ByteBuffer right = ByteBuffer.wrap(new byte[]{3});
-        assertThrows(IllegalArgumentException.class, () -> a_2.I(output, left, right, 2));
+        assertThrows(IllegalArgumentException.class, () -> Helper.xor(output, left, right, 2));
         assertEquals(0, left.position());
-        a_2.I(output, left, right, 1);
+        Helper.xor(output, left, right, 1);
         assertEquals(2, output.get(0));
     }
 
@@ -204,63 +204,63 @@ public class RuntimeHelpersTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] data = new byte[10000];
         Arrays.fill(data, (byte) 7);
-        a_2.i(new ByteArrayInputStream(data), out);
+        Helper.copy(new ByteArrayInputStream(data), out);
         assertArrayEquals(data, out.toByteArray());
 
         ByteArrayOutputStream copied = new ByteArrayOutputStream();
         ByteArrayInputStream source = new ByteArrayInputStream(data);
-        a_2.j(source::read, copied::write, 9000);
+        Helper.copyExactly(source::read, copied::write, 9000);
         assertEquals(9000, copied.size());
-        assertThrows(IOException.class, () -> a_2.j(source::read, copied::write, 2000));
+        assertThrows(IOException.class, () -> Helper.copyExactly(source::read, copied::write, 2000));
         assertEquals(9000, copied.size());
 
         boolean[] closed = {false};
-        a_2.e(() -> {
+        Helper.closeQuietly(() -> {
             closed[0] = true;
             throw new IOException("ignored");
         });
         assertTrue(closed[0]);
-        a_2.e(null);
-        assertThrows(IllegalStateException.class, () -> a_2.e((Closeable) () -> {
+        Helper.closeQuietly(null);
+        assertThrows(IllegalStateException.class, () -> Helper.closeQuietly((Closeable) () -> {
             throw new IllegalStateException();
         }));
     }
 
     @Test
     public void lenientFormat() {
-        assertEquals("x=1 [2]", a_2.L("x=%s", 1, 2));
-        assertEquals("a=null, b=%s", a_2.L("a=%s, b=%s", (Object) null));
+        assertEquals("x=1 [2]", Helper.lenientFormat("x=%s", 1, 2));
+        assertEquals("a=null, b=%s", Helper.lenientFormat("a=%s, b=%s", (Object) null));
         Object broken = new Object() {
             @Override
             public String toString() {
                 throw new IllegalStateException();
             }
         };
-        assertTrue(a_2.L("%s", broken).endsWith(" threw java.lang.IllegalStateException>"));
+        assertTrue(Helper.lenientFormat("%s", broken).endsWith(" threw java.lang.IllegalStateException>"));
     }
 
     @Test
     public void releaseVersions() {
-        ReleaseVersion version = a_2.z("1.2.3-beta");
+        ReleaseVersion version = Helper.parseVersion("1.2.3-beta");
         assertEquals(Arrays.asList(1, 2, 3, "beta"), Arrays.asList(version.major, version.minor, version.patch, version.description));
-        assertEquals("", a_2.z("4.5.6").description);
-        assertNull(a_2.z("1.2"));
-        assertNull(a_2.z(" 1.2.3"));
-        assertNull(a_2.z("  "));
-        assertNull(a_2.z(null));
-        assertThrows(NumberFormatException.class, () -> a_2.z("99999999999.0.0"));
+        assertEquals("", Helper.parseVersion("4.5.6").description);
+        assertNull(Helper.parseVersion("1.2"));
+        assertNull(Helper.parseVersion(" 1.2.3"));
+        assertNull(Helper.parseVersion("  "));
+        assertNull(Helper.parseVersion(null));
+        assertThrows(NumberFormatException.class, () -> Helper.parseVersion("99999999999.0.0"));
     }
 
     enum Band { LOW, HIGH }
 
     @Test
     public void smallCollectionHelpers() {
-        assertArrayEquals(new long[]{1, -2}, a_2.h(new int[]{1, -2}));
+        assertArrayEquals(new long[]{1, -2}, Helper.toLongArray(new int[]{1, -2}));
         long[] longs = {5};
-        assertSame(longs, a_2.h(longs));
-        assertNull(a_2.h("text"));
-        assertEquals(Arrays.asList((Object) null), a_2.s(null));
-        List entries = a_2.l(Band.values());
+        assertSame(longs, Helper.toLongArray(longs));
+        assertNull(Helper.toLongArray("text"));
+        assertEquals(Arrays.asList((Object) null), Helper.listOf(null));
+        List entries = Helper.enumEntries(Band.values());
         assertEquals(Arrays.asList(Band.LOW, Band.HIGH), entries);
         assertThrows(UnsupportedOperationException.class, () -> entries.add(Band.LOW));
     }
@@ -269,13 +269,13 @@ public class RuntimeHelpersTest {
     public void exceptions() {
         IllegalStateException first = new IllegalStateException();
         IllegalArgumentException second = new IllegalArgumentException();
-        a_2.a(first, second);
-        a_2.a(first, first);
+        Helper.addSuppressed(first, second);
+        Helper.addSuppressed(first, first);
         assertArrayEquals(new Throwable[]{second}, first.getSuppressed());
 
         AtomicReference<Object> resumed = new AtomicReference<>();
         OperationException failure = new OperationException();
-        a_2.f(resumed::set, failure);
+        Helper.resumeWithException(resumed::set, failure);
         assertSame(failure, ((kotlin.Failure) ((Result) resumed.get()).value).exception);
     }
 
@@ -298,13 +298,13 @@ public class RuntimeHelpersTest {
         ContextKey nameKey = new ContextKey() { };
         Element job = new Element(jobKey);
         Element name = new Element(nameKey);
-        assertSame(job, a_2.A(job, EmptyContext.INSTANCE));
-        assertSame(name, a_2.A(new Element(nameKey), name));
-        ContextSet both = a_2.A(job, name);
+        assertSame(job, Helper.plus(job, EmptyContext.INSTANCE));
+        assertSame(name, Helper.plus(new Element(nameKey), name));
+        ContextSet both = Helper.plus(job, name);
         assertEquals(Arrays.asList(job, name), ((StdlibFunctions.Combined) both).elements);
-        assertSame(both, a_2.A(new Element(jobKey), both));
-        assertSame(EmptyContext.INSTANCE, a_2.y(job, jobKey));
-        assertSame(job, a_2.y(job, nameKey));
+        assertSame(both, Helper.plus(new Element(jobKey), both));
+        assertSame(EmptyContext.INSTANCE, Helper.minusKey(job, jobKey));
+        assertSame(job, Helper.minusKey(job, nameKey));
     }
 
     @Test

@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Build;
 import android.os.Looper;
-import android.support.v4.media.session.a_2;
+import support.Helper;
 import android.telephony.CellSignalStrengthCdma;
 import android.telephony.CellSignalStrengthGsm;
 import android.telephony.CellSignalStrengthLte;
@@ -97,9 +97,9 @@ public class TelephonyTest {
     @Test
     public void lteCellFromCellLocation() {
         SignalStrength signal = strength(new CellSignalStrengthWcdma(), new CellSignalStrengthLte(-80, -100, -10, 15, 12, 5));
-        LteCell cell = a_2.w(location(300, 5000, 0), 0, signal, OPERATOR);
+        LteCell cell = Helper.buildLteCell(location(300, 5000, 0), 0, signal, OPERATOR);
         assertEquals(new LteCell(OPERATOR, 5000, 300, null, null, null, new LteSignal(-80, -100.0, -10.0, 12, 15.0, 5), new PrimaryConnection(), 0), cell);
-        assertNull(a_2.w(location(300, -5, 0), 0, signal, OPERATOR));
+        assertNull(Helper.buildLteCell(location(300, -5, 0), 0, signal, OPERATOR));
     }
 
     @Test
@@ -108,27 +108,27 @@ public class TelephonyTest {
         int[][] rsrp = {{-1400, -140}, {20, -120}, {95, -95}};
         for (int[] pair : rsrp) {
             set(lte, "mRsrp", pair[0]);
-            assertEquals(pair[1], a_2.x(lte).rsrp, 0.0);
+            assertEquals(pair[1], Helper.parseLteSignal(lte).rsrp, 0.0);
         }
         set(lte, "mRsrp", Integer.MAX_VALUE);
-        assertNull(a_2.x(lte).rsrp);
+        assertNull(Helper.parseLteSignal(lte).rsrp);
         set(lte, "mRsrq", -105);
-        assertEquals(-10.5, a_2.x(lte).rsrq, 0.0);
+        assertEquals(-10.5, Helper.parseLteSignal(lte).rsrq, 0.0);
         set(lte, "mRsrq", 10);
-        assertEquals(-10.0, a_2.x(lte).rsrq, 0.0);
+        assertEquals(-10.0, Helper.parseLteSignal(lte).rsrq, 0.0);
         set(lte, "mRssnr", 150);
-        assertEquals(15.0, a_2.x(lte).snr, 0.0);
+        assertEquals(15.0, Helper.parseLteSignal(lte).snr, 0.0);
         set(lte, "mRssnr", 0);
-        assertNull(a_2.x(lte).snr);
+        assertNull(Helper.parseLteSignal(lte).snr);
         set(lte, "mRssnr", -25);
-        assertNull(a_2.x(lte).snr);
+        assertNull(Helper.parseLteSignal(lte).snr);
     }
 
     @Test
     public void signalStrengthThroughListener() throws Exception {
         TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
         ShadowTelephonyManager shadow = shadowOf(telephony);
-        FutureTask<Object> call = new FutureTask<>(() -> a_2.D(telephony, 0, result -> { }));
+        FutureTask<Object> call = new FutureTask<>(() -> Helper.awaitSignalStrength(telephony, 0, result -> { }));
         new Thread(call).start();
         long deadline = System.currentTimeMillis() + 900;
         while (shadow.getListener() == null && System.currentTimeMillis() < deadline) {

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package support;
 
 import context.EmptyContext;
 
@@ -90,8 +90,6 @@ import streams.SourceStream;
 
 import strengths.CellStrengths;
 
-import support.StdlibFunctions;
-
 import tasks.CompletionSource;
 
 import signal.GsmSignal;
@@ -101,12 +99,12 @@ import text.StringFunctions;
 
 import version.ReleaseVersion;
 
-public abstract class a_2 {
+public abstract class Helper {
     // Cached result of the "android.hardware.type.watch" feature check
-    public static Boolean a_3;
+    public static Boolean hasWatchFeature;
 
     // Cached result of the "cn.google" feature check
-    public static Boolean b;
+    public static Boolean hasCnGoogleFeature;
 
     public static Boolean c;
 
@@ -120,7 +118,7 @@ public abstract class a_2 {
 
     public static Method h;
 
-    public static final void f(Continuation continuation, OperationException exception) {
+    public static final void resumeWithException(Continuation continuation, OperationException exception) {
         continuation.resumeWith(Result.box_impl(Result.constructor_impl(kotlin.Failure.of(exception))));
     }
     // Throws a checked exception without declaring it
@@ -131,7 +129,7 @@ public abstract class a_2 {
     /**
      * The parts are concatenated in order. No parts gives an empty array.
      */
-    public static byte[] g(byte[]... parts) throws GeneralSecurityException {
+    public static byte[] concat(byte[]... parts) throws GeneralSecurityException {
         int total = 0;
         for (byte[] part : parts) {
             // This is tested before adding so the total cannot wrap past Integer.MAX_VALUE. For
@@ -154,7 +152,7 @@ public abstract class a_2 {
      * An int[] is widened into a new long[], and a long[] is returned as the same array. Any other
      * value, including null, gives null.
      */
-    public static long[] h(Serializable serializable) {
+    public static long[] toLongArray(Serializable serializable) {
         if (serializable instanceof int[]) {
             int[] ints = (int[]) serializable;
             long[] longs = new long[ints.length];
@@ -171,7 +169,7 @@ public abstract class a_2 {
     /**
      * This copies until end of stream; neither stream is flushed or closed.
      */
-    public static void i(InputStream inputStream, OutputStream outputStream) throws IOException {
+    public static void copy(InputStream inputStream, OutputStream outputStream) throws IOException {
         byte[] buffer = new byte[8192];
         while (true) {
             int read = inputStream.read(buffer);
@@ -186,7 +184,7 @@ public abstract class a_2 {
      * This copies exactly count bytes in chunks of up to 8192. A count of zero or less copies
      * nothing.
      */
-    public static void j(SourceStream input, SinkStream output, int count) throws IOException {
+    public static void copyExactly(SourceStream input, SinkStream output, int count) throws IOException {
         byte[] buffer = new byte[8192];
         while (count > 0) {
             int chunk = Math.min(count, 8192);
@@ -200,7 +198,7 @@ public abstract class a_2 {
         }
     }
     // Multiplies a 16-byte block by x in GF(2^128)
-    public static byte[] k(byte[] block) {
+    public static byte[] doubleBlock(byte[] block) {
         if (block.length != 16) {
             throw new IllegalArgumentException("value must be a block.");
         }
@@ -224,7 +222,7 @@ public abstract class a_2 {
         doubled[15] = (byte) ((((byte) ((block[0] >> 7) & 135)) ^ 0) ^ last);
         return doubled;
     }
-    public static final EnumEntryList l(Enum[] entries) {
+    public static final EnumEntryList enumEntries(Enum[] entries) {
         Intrinsics.checkNotNullParameter(entries, "entries");
         return new EnumEntryList(entries);
     }
@@ -232,7 +230,7 @@ public abstract class a_2 {
      * Quotes, backslash and the named control characters get backslash escapes. Other bytes
      * outside 32..126 become three octal digits.
      */
-    public static String m(ByteString bytes) {
+    public static String escapeBytes(ByteString bytes) {
         StringBuilder sb = new StringBuilder(bytes.size());
         for (int i = 0; i < bytes.size(); i++) {
             byte value = bytes.byteAt(i);
@@ -283,7 +281,7 @@ public abstract class a_2 {
         }
         return sb.toString();
     }
-    public static ContextSet A(ContextElement element, ContextSet context) {
+    public static ContextSet plus(ContextElement element, ContextSet context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return StdlibFunctions.plus(element, context);
     }
@@ -291,7 +289,7 @@ public abstract class a_2 {
      * A listener registration is posted to the main handler, and the caller then blocks for at
      * most 1000 ms on the latch.
      */
-    public static Object D(TelephonyManager telephonyManager, int index, Continuation continuation) {
+    public static Object awaitSignalStrength(TelephonyManager telephonyManager, int index, Continuation continuation) {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         ObjectRef listenerRef = new ObjectRef();
         ObjectRef resultRef = new ObjectRef();
@@ -310,7 +308,7 @@ public abstract class a_2 {
         }
         return resultRef.element;
     }
-    public static void G(Status status, Object result, CompletionSource source) {
+    public static void setResultOrException(Status status, Object result, CompletionSource source) {
         StatusException exception;
         // A non-positive status code completes the source with result. Any other value fails its
         // task, using the resolvable exception type when the status has a resolution.
@@ -325,7 +323,7 @@ public abstract class a_2 {
         }
         source.task.fail(exception);
     }
-    public static boolean H(byte[] data, byte[] prefix) {
+    public static boolean startsWith(byte[] data, byte[] prefix) {
         // A null prefix gives false and an empty prefix always gives true. A null data array
         // throws.
         if (prefix == null || data.length < prefix.length) {
@@ -338,7 +336,7 @@ public abstract class a_2 {
         }
         return true;
     }
-    public static final void I(ByteBuffer output, ByteBuffer left, ByteBuffer right, int length) {
+    public static final void xor(ByteBuffer output, ByteBuffer left, ByteBuffer right, int length) {
         // All three buffers are checked before any byte is written, so a rejected call leaves
         // their positions unchanged. On success each position advances by length.
         if (length < 0 || left.remaining() < length || right.remaining() < length || output.remaining() < length) {
@@ -348,7 +346,7 @@ public abstract class a_2 {
             output.put((byte) (left.get() ^ right.get()));
         }
     }
-    public static final byte[] J(byte[] first, int firstOffset, byte[] second, int secondOffset, int length) {
+    public static final byte[] xor(byte[] first, int firstOffset, byte[] second, int secondOffset, int length) {
         // The check is written with subtractions so that offset plus length cannot overflow int.
         if (length < 0 || first.length - length < firstOffset || second.length - length < secondOffset) {
             throw new IllegalArgumentException("That combination of buffers, offsets and length to xor result in out-of-bond accesses.");
@@ -359,17 +357,17 @@ public abstract class a_2 {
         }
         return result;
     }
-    public static final byte[] K(byte[] first, byte[] second) {
+    public static final byte[] xor(byte[] first, byte[] second) {
         if (first.length != second.length) {
             throw new IllegalArgumentException("The lengths of x and y should match.");
         }
-        return J(first, 0, second, 0, first.length);
+        return xor(first, 0, second, 0, first.length);
     }
     /**
      * Each %s is replaced with the next argument. Surplus arguments are appended in brackets and
      * surplus %s stay in the text, so ("x=%s", 1, 2) gives "x=1 [2]".
      */
-    public static String L(String template, Object... args) {
+    public static String lenientFormat(String template, Object... args) {
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             String text;
@@ -415,7 +413,7 @@ public abstract class a_2 {
         }
         return sb.toString();
     }
-    public static void a(Throwable throwable, Throwable exception) {
+    public static void addSuppressed(Throwable throwable, Throwable exception) {
         try {
             Intrinsics.checkNotNullParameter(throwable, "<this>");
             Intrinsics.checkNotNullParameter(exception, "exception");
@@ -439,7 +437,7 @@ public abstract class a_2 {
             throw rethrow(thrown);
         }
     }
-    public static void e(Closeable closeable) {
+    public static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
@@ -449,7 +447,7 @@ public abstract class a_2 {
             }
         }
     }
-    public static boolean n(Context context, String permission) {
+    public static boolean isPermissionRequested(Context context, String permission) {
         try {
             // 4096 is PackageManager.GET_PERMISSIONS. API 33 and later use the flags-object
             // overload instead.
@@ -466,7 +464,7 @@ public abstract class a_2 {
         }
         return false;
     }
-    public static final Double o(double value, DoubleBounds range) {
+    public static final Double inBoundsOrNull(double value, DoubleBounds range) {
         Intrinsics.checkNotNullParameter(range, "range");
         // Bounds are inclusive. NaN never satisfies them, so it gives null.
         if (value >= range.lower && value <= range.upper) {
@@ -474,33 +472,33 @@ public abstract class a_2 {
         }
         return null;
     }
-    public static final Integer p(int value, FrequencyRange range) {
+    public static final Integer inFrequencyRangeOrNull(int value, FrequencyRange range) {
         Intrinsics.checkNotNullParameter(range, "range");
         if (range.contains(value)) {
             return Integer.valueOf(value);
         }
         return null;
     }
-    public static final Integer q(int value, ValueRange range) {
+    public static final Integer inRangeOrNull(int value, ValueRange range) {
         Intrinsics.checkNotNullParameter(range, "range");
         if (StdlibFunctions.contains(value, range)) {
             return Integer.valueOf(value);
         }
         return null;
     }
-    public static boolean r(Context context) {
+    public static boolean isCnGoogleDevice(Context context) {
         PackageManager packageManager = context.getPackageManager();
-        if (a_3 == null) {
-            a_3 = packageManager.hasSystemFeature("android.hardware.type.watch");
+        if (hasWatchFeature == null) {
+            hasWatchFeature = packageManager.hasSystemFeature("android.hardware.type.watch");
         }
-        a_3.booleanValue();
+        hasWatchFeature.booleanValue();
         // The result is cached in a static on the first call, so later contexts reuse the first
         // answer.
-        if (b == null) {
-            b = context.getPackageManager().hasSystemFeature("cn.google");
+        if (hasCnGoogleFeature == null) {
+            hasCnGoogleFeature = context.getPackageManager().hasSystemFeature("cn.google");
         }
         // This is true only with the "cn.google" feature and an SDK level below 26 or at least 30.
-        if (b) {
+        if (hasCnGoogleFeature) {
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt < 26 || sdkInt >= 30) {
                 return true;
@@ -511,14 +509,14 @@ public abstract class a_2 {
     /**
      * This returns an immutable one-element list, and null is accepted as the element.
      */
-    public static List s(Object obj) {
+    public static List listOf(Object obj) {
         List singletonList = Collections.singletonList(obj);
         Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
-    public static NetworkOperator t(int mcc, int mnc) {
+    public static NetworkOperator networkOperator(int mcc, int mnc) {
         // Both codes must lie in their NetworkOperator ranges, or the result is null.
-        if (p(mcc, NetworkOperator.mccRange) == null || p(mnc, NetworkOperator.mncRange) == null) {
+        if (inFrequencyRangeOrNull(mcc, NetworkOperator.mccRange) == null || inFrequencyRangeOrNull(mnc, NetworkOperator.mncRange) == null) {
             return null;
         }
         String mccText = String.valueOf(mcc);
@@ -530,7 +528,7 @@ public abstract class a_2 {
         Intrinsics.checkNotNullParameter(mccKey, "mcc");
         return new NetworkOperator(mccText, mncText, (String) MccCountries.mccToCountry.get(mccKey));
     }
-    public static NetworkOperator u(String operator) {
+    public static NetworkOperator networkOperator(String operator) {
         // Strings under five characters are rejected. The first three characters are the MCC and
         // the rest the MNC, so "310260" gives "310" and "260".
         if (operator == null || operator.length() < 5) {
@@ -540,9 +538,9 @@ public abstract class a_2 {
         Intrinsics.checkNotNullExpressionValue(mcc, "this as java.lang.String…ing(startIndex, endIndex)");
         String mnc = operator.substring(3);
         Intrinsics.checkNotNullExpressionValue(mnc, "this as java.lang.String).substring(startIndex)");
-        return v(mcc, mnc);
+        return networkOperator(mcc, mnc);
     }
-    public static NetworkOperator v(String mcc, String mnc) {
+    public static NetworkOperator networkOperator(String mcc, String mnc) {
         Integer mccValue;
         Integer mncValue;
         NetworkOperator operator = null;
@@ -558,8 +556,8 @@ public abstract class a_2 {
         }
         // Both strings must parse as integers inside their ranges. The original text is kept, so
         // "01" stays "01".
-        if ((mccValue != null ? p(mccValue.intValue(), NetworkOperator.mccRange) : null) != null
-                && (mncValue != null ? p(mncValue.intValue(), NetworkOperator.mncRange) : null) != null) {
+        if ((mccValue != null ? inFrequencyRangeOrNull(mccValue.intValue(), NetworkOperator.mccRange) : null) != null
+                && (mncValue != null ? inFrequencyRangeOrNull(mncValue.intValue(), NetworkOperator.mncRange) : null) != null) {
             Object mccRange = NetworkOperator.mccRange;
             LinkedHashMap countries = MccCountries.mccToCountry;
             Intrinsics.checkNotNullParameter(mcc, "mcc");
@@ -567,19 +565,19 @@ public abstract class a_2 {
         }
         return operator;
     }
-    public static final LteCell w(GsmCellLocation gsmCellLocation, int index, SignalStrength signalStrength, NetworkOperator operator) {
+    public static final LteCell buildLteCell(GsmCellLocation gsmCellLocation, int index, SignalStrength signalStrength, NetworkOperator operator) {
         CellSignalStrengthLte lteStrength;
         LteSignal lteSignal;
         // A cid outside LteCell.cidRange makes the method return null, while an out-of-range lac
         // only becomes null.
-        Integer cid = q(gsmCellLocation.getCid(), LteCell.cidRange);
-        Integer lac = q(gsmCellLocation.getLac(), LteCell.lacRange);
+        Integer cid = inRangeOrNull(gsmCellLocation.getCid(), LteCell.cidRange);
+        Integer lac = inRangeOrNull(gsmCellLocation.getLac(), LteCell.lacRange);
         // From API 29 only the first LTE strength entry is used. Without one, every LTE field is
         // null.
         if (Build.VERSION.SDK_INT >= 29) {
             List lteStrengths = signalStrength != null ? CellStrengths.lteStrengths(signalStrength) : null;
             if (lteStrengths != null && (lteStrength = (CellSignalStrengthLte) ListUtils.firstOrNull(lteStrengths)) != null) {
-                lteSignal = x(lteStrength);
+                lteSignal = parseLteSignal(lteStrength);
             } else {
                 lteSignal = new LteSignal(null, null, null, null, null, null);
             }
@@ -596,18 +594,18 @@ public abstract class a_2 {
             } else if (rawLteStrength != null && GsmSignal.asuRange.contains(rawLteStrength.intValue())) {
                 rawLteStrength = GsmSignal.asuToDbm(rawLteStrength.intValue());
             }
-            Integer rssi = rawLteStrength != null ? q(rawLteStrength.intValue(), LteSignal.rssiRange) : null;
+            Integer rssi = rawLteStrength != null ? inRangeOrNull(rawLteStrength.intValue(), LteSignal.rssiRange) : null;
             Integer rawRsrp = FieldReader.readInt("mLteRsrp", signalStrength);
-            Double rsrp = rawRsrp != null ? o(rawRsrp.intValue(), LteSignal.rsrpRange) : null;
+            Double rsrp = rawRsrp != null ? inBoundsOrNull(rawRsrp.intValue(), LteSignal.rsrpRange) : null;
             Integer rawRsrq = FieldReader.readInt("mLteRsrq", signalStrength);
-            Double rsrq = rawRsrq != null ? o(rawRsrq.intValue(), LteSignal.rsrqRange) : null;
+            Double rsrq = rawRsrq != null ? inBoundsOrNull(rawRsrq.intValue(), LteSignal.rsrqRange) : null;
             Integer rawSnr = FieldReader.readInt("mLteRssnr", signalStrength);
             Double snr;
             if (rawSnr != null) {
                 double snrValue = rawSnr.intValue();
-                // This is the same SNR rule as in x: above 30 means tenths, and exactly 0.0
-                // becomes null.
-                Double validSnr = o(snrValue > 30.0 ? snrValue / 10 : snrValue, LteSignal.snrRange);
+                // This is the same SNR rule as in parseLteSignal: above 30 means tenths, and
+                // exactly 0.0 becomes null.
+                Double validSnr = inBoundsOrNull(snrValue > 30.0 ? snrValue / 10 : snrValue, LteSignal.snrRange);
                 if (validSnr != null) {
                     snr = validSnr.doubleValue() == 0.0 ? null : validSnr;
                 } else {
@@ -617,7 +615,7 @@ public abstract class a_2 {
                 snr = null;
             }
             Integer rawCqi = FieldReader.readInt("mLteCqi", signalStrength);
-            Integer cqi = rawCqi != null ? q(rawCqi.intValue(), LteSignal.cqiRange) : null;
+            Integer cqi = rawCqi != null ? inRangeOrNull(rawCqi.intValue(), LteSignal.cqiRange) : null;
             // Timing advance is not read on this path and stays null.
             lteSignal = new LteSignal(rssi, rsrp, rsrq, cqi, snr, null);
         }
@@ -627,7 +625,7 @@ public abstract class a_2 {
         return null;
     }
     // Reads LTE signal values, falling back to hidden fields on older API levels
-    public static final LteSignal x(CellSignalStrengthLte cellSignalStrengthLte) {
+    public static final LteSignal parseLteSignal(CellSignalStrengthLte cellSignalStrengthLte) {
         // Every value is range-checked, so each LteSignal field is either inside its LteSignal
         // range or null.
         int sdkInt = Build.VERSION.SDK_INT;
@@ -671,7 +669,7 @@ public abstract class a_2 {
                 rawRssi = null;
             }
         }
-        Integer rssi = rawRssi != null ? q(rawRssi.intValue(), LteSignal.rssiRange) : null;
+        Integer rssi = rawRssi != null ? inRangeOrNull(rawRssi.intValue(), LteSignal.rssiRange) : null;
         Number rawRsrp;
         // Below API 26 each value is read from a hidden field by name. A missing field, an access
         // failure or a non-Integer value gives null rather than an exception.
@@ -714,7 +712,7 @@ public abstract class a_2 {
                 rsrpValue += -140.0;
             }
             // A positive result is negated before the range check, so 95 is checked as -95.0.
-            rsrp = o(rsrpValue > 0.0 ? rsrpValue * -1 : rsrpValue, LteSignal.rsrpRange);
+            rsrp = inBoundsOrNull(rsrpValue > 0.0 ? rsrpValue * -1 : rsrpValue, LteSignal.rsrpRange);
         } else {
             rsrp = null;
         }
@@ -745,7 +743,7 @@ public abstract class a_2 {
             if (Math.abs(rsrqValue) > 25.0 && rsrqInt != Integer.MAX_VALUE) {
                 rsrqValue /= 10.0;
             }
-            rsrq = o(rsrqValue > 0.0 ? rsrqValue * -1 : rsrqValue, LteSignal.rsrqRange);
+            rsrq = inBoundsOrNull(rsrqValue > 0.0 ? rsrqValue * -1 : rsrqValue, LteSignal.rsrqRange);
         } else {
             rsrq = null;
         }
@@ -772,7 +770,7 @@ public abstract class a_2 {
             double snrValue = rawSnr.intValue();
             // SNR above 30 is taken as tenths, so 150 becomes 15.0. An in-range result of exactly
             // 0.0 is reported as null.
-            Double validSnr = o(snrValue > 30.0 ? snrValue / 10 : snrValue, LteSignal.snrRange);
+            Double validSnr = inBoundsOrNull(snrValue > 30.0 ? snrValue / 10 : snrValue, LteSignal.snrRange);
             if (validSnr != null) {
                 snr = validSnr.doubleValue() == 0.0 ? null : validSnr;
             } else {
@@ -799,7 +797,7 @@ public abstract class a_2 {
                 rawCqi = null;
             }
         }
-        Integer cqi = rawCqi != null ? q(rawCqi.intValue(), LteSignal.cqiRange) : null;
+        Integer cqi = rawCqi != null ? inRangeOrNull(rawCqi.intValue(), LteSignal.cqiRange) : null;
         Integer rawTimingAdvance;
         if (sdkInt >= 26) {
             rawTimingAdvance = cellSignalStrengthLte.getTimingAdvance();
@@ -818,16 +816,16 @@ public abstract class a_2 {
                 rawTimingAdvance = null;
             }
         }
-        Integer timingAdvance = rawTimingAdvance != null ? q(rawTimingAdvance.intValue(), LteSignal.timingAdvanceRange) : null;
+        Integer timingAdvance = rawTimingAdvance != null ? inRangeOrNull(rawTimingAdvance.intValue(), LteSignal.timingAdvanceRange) : null;
         return new LteSignal(rssi, rsrp, rsrq, cqi, snr, timingAdvance);
     }
-    public static ContextSet y(ContextElement element, ContextKey key) {
+    public static ContextSet minusKey(ContextElement element, ContextKey key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // When the element's key equals key the result is EmptyContext.INSTANCE; otherwise it is the element
         // itself.
         return Intrinsics.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
     }
-    public static ReleaseVersion z(String str) {
+    public static ReleaseVersion parseVersion(String str) {
         String description;
         // Null, empty or whitespace-only input gives null.
         if (str == null) {
@@ -877,16 +875,16 @@ public abstract class a_2 {
     }
     public void E(boolean value) {
     }
-    public abstract void B(Waiter waiter, Waiter next);
+    public abstract void putNext(Waiter waiter, Waiter next);
 
-    public abstract void C(Waiter waiter, Thread thread);
+    public abstract void putThread(Waiter waiter, Thread thread);
 
     public void F(boolean value) {
     }
 
-    public abstract boolean b(FutureState future, atomic.Status listener);
+    public abstract boolean casStatus(FutureState future, atomic.Status listener);
 
-    public abstract boolean c(FutureState future, Object expect, Object update);
+    public abstract boolean casValue(FutureState future, Object expect, Object update);
 
-    public abstract boolean d(FutureState future, Waiter expect, Waiter update);
+    public abstract boolean casHead(FutureState future, Waiter expect, Waiter update);
 }
