@@ -12,7 +12,6 @@ import reflect.ObjectRef;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Handler;
 import android.telephony.CellSignalStrengthLte;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
@@ -57,7 +56,6 @@ import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -211,7 +209,7 @@ public abstract class Helper {
             if (i < 15) {
                 // Bytes are big-endian: the top bit of the next byte becomes bit 0 of this one, so
                 // 0x01,0x80 becomes 0x03,0x00.
-                doubled[i] = (byte) (doubled[i] | ((byte) ((block[i + 1] >> 7) & 1)));
+                doubled[i] = (byte) (doubled[i] | ((block[i + 1] >> 7) & 1));
             }
             i++;
         }
@@ -219,7 +217,7 @@ public abstract class Helper {
         // Shifting the signed byte right by 7 gives all ones when its top bit is set and 0
         // otherwise, so 135 is xored into the last byte only when a bit is carried out of the
         // block.
-        doubled[15] = (byte) ((((byte) ((block[0] >> 7) & 135)) ^ 0) ^ last);
+        doubled[15] = (byte) (((block[0] >> 7) & 135) ^ last);
         return doubled;
     }
     public static final EnumEntryList enumEntries(Enum[] entries) {
@@ -293,7 +291,7 @@ public abstract class Helper {
         CountDownLatch countDownLatch = new CountDownLatch(1);
         ObjectRef listenerRef = new ObjectRef();
         ObjectRef resultRef = new ObjectRef();
-        ((Handler) Handlers.main.get()).post(new RegisterListenerTask(continuation, listenerRef, telephonyManager, index, resultRef, countDownLatch));
+        Handlers.main.get().post(new RegisterListenerTask(continuation, listenerRef, telephonyManager, index, resultRef, countDownLatch));
         try {
             // On timeout or interruption the method continues and returns whatever resultRef
             // holds, which may be null. If called from the main handler's thread, the posted task
@@ -304,7 +302,7 @@ public abstract class Helper {
         PhoneStateListener phoneStateListener = (PhoneStateListener) listenerRef.element;
         // The follow-up task is posted only if registration stored a listener in listenerRef.
         if (phoneStateListener != null) {
-            ((Handler) Handlers.main.get()).post(new UnregisterListenerTask(1, telephonyManager, phoneStateListener));
+            Handlers.main.get().post(new UnregisterListenerTask(1, telephonyManager, phoneStateListener));
         }
         return resultRef.element;
     }
@@ -396,12 +394,12 @@ public abstract class Helper {
             if (placeholder == -1) {
                 break;
             }
-            sb.append((CharSequence) template, start, placeholder);
+            sb.append(template, start, placeholder);
             sb.append(args[argIndex]);
             argIndex++;
             start = placeholder + 2;
         }
-        sb.append((CharSequence) template, start, template.length());
+        sb.append(template, start, template.length());
         if (argIndex < args.length) {
             sb.append(" [");
             sb.append(args[argIndex]);
@@ -449,9 +447,8 @@ public abstract class Helper {
     }
     public static boolean isPermissionRequested(Context context, String permission) {
         try {
-            // 4096 is PackageManager.GET_PERMISSIONS. API 33 and later use the flags-object
-            // overload instead.
-            String[] requestedPermissions = (Build.VERSION.SDK_INT < 33 ? context.getPackageManager().getPackageInfo(context.getPackageName(), 4096) : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageInfoFlagFactory.permissionsFlags())).requestedPermissions;
+            // API 33 and later use the flags-object overload instead.
+            String[] requestedPermissions = (Build.VERSION.SDK_INT < 33 ? context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS) : context.getPackageManager().getPackageInfo(context.getPackageName(), PackageInfoFlagFactory.permissionsFlags())).requestedPermissions;
             if (requestedPermissions != null) {
                 for (String requested : requestedPermissions) {
                     if (requested.equals(permission)) {
@@ -523,7 +520,6 @@ public abstract class Helper {
         // The MNC is padded to at least two characters. The country is looked up by the decimal
         // MCC text and may be null.
         String mncText = StringFunctions.padStart(String.valueOf(mnc), 2);
-        LinkedHashMap countries = MccCountries.mccToCountry;
         String mccKey = String.valueOf(mcc);
         Intrinsics.checkNotNullParameter(mccKey, "mcc");
         return new NetworkOperator(mccText, mncText, (String) MccCountries.mccToCountry.get(mccKey));
@@ -558,8 +554,6 @@ public abstract class Helper {
         // "01" stays "01".
         if ((mccValue != null ? inFrequencyRangeOrNull(mccValue.intValue(), NetworkOperator.mccRange) : null) != null
                 && (mncValue != null ? inFrequencyRangeOrNull(mncValue.intValue(), NetworkOperator.mncRange) : null) != null) {
-            Object mccRange = NetworkOperator.mccRange;
-            LinkedHashMap countries = MccCountries.mccToCountry;
             Intrinsics.checkNotNullParameter(mcc, "mcc");
             operator = new NetworkOperator(mcc, mnc, (String) MccCountries.mccToCountry.get(mcc));
         }

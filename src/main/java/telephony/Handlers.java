@@ -15,7 +15,7 @@ public final class Handlers {
     private Handlers() {
     }
 
-    public synchronized Object get() {
+    public synchronized Handler get() {
         if (handler == null) {
             handler = new Handler(Looper.getMainLooper());
         }
