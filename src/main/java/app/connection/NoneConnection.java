@@ -42,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.NoSuchPaddingException;
@@ -51,8 +50,6 @@ public final class NoneConnection implements Connection, MethodChannel.MethodCal
 
     public NoneConnection() {
         kind = 14;
-        new ArrayList<>();
-        new CopyOnWriteArrayList<>();
     }
 
     public static volatile NoneConnection instance;
