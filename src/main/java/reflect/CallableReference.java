@@ -24,12 +24,12 @@ public abstract class CallableReference implements KCallable, Serializable {
     
     public final Class owner;
 
-    public CallableReference(Object obj, Class cls, String str, String str2, boolean z) {
-        this.boundReceiver = obj;
-        this.owner = cls;
-        this.name = str;
-        this.signature = str2;
-        this.isTopLevel = z;
+    public CallableReference(Object boundReceiver, Class owner, String name, String signature, boolean isTopLevel) {
+        this.boundReceiver = boundReceiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.isTopLevel = isTopLevel;
     }
 
     /**

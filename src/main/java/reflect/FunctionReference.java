@@ -8,10 +8,10 @@ public abstract class FunctionReference extends CallableReference implements Fun
     public final int arity;
     public final int flags;
 
-    public FunctionReference(int i, Object obj, Class cls, String str, String str2, int i2) {
-        // Only bit 0 of i2 sets isTopLevel: i2 = 3 gives top level, i2 = 2 does not.
-        super(obj, cls, str, str2, (i2 & 1) == 1);
-        this.arity = i;
+    public FunctionReference(int arity, Object boundReceiver, Class owner, String name, String signature, int flags) {
+        // Only bit 0 of flags sets isTopLevel: flags = 3 gives top level, flags = 2 does not.
+        super(boundReceiver, owner, name, signature, (flags & 1) == 1);
+        this.arity = arity;
         this.flags = 0;
     }
 
@@ -35,8 +35,7 @@ public abstract class FunctionReference extends CallableReference implements Fun
         if (obj != this) {
             if (obj instanceof FunctionReference) {
                 FunctionReference functionReference = (FunctionReference) obj;
-                String str = this.name;
-                if (str.equals(functionReference.name) && this.signature.equals(functionReference.signature) && this.flags == functionReference.flags && this.arity == functionReference.arity && Intrinsics.areEqual(this.boundReceiver, functionReference.boundReceiver)) {
+                if (this.name.equals(functionReference.name) && this.signature.equals(functionReference.signature) && this.flags == functionReference.flags && this.arity == functionReference.arity && Intrinsics.areEqual(this.boundReceiver, functionReference.boundReceiver)) {
                     return ownerKotlin().equals(functionReference.ownerKotlin());
                 }
                 return false;
@@ -75,11 +74,10 @@ public abstract class FunctionReference extends CallableReference implements Fun
         if (kCallable != this) {
             return kCallable.toString();
         }
-        String str = this.name;
         // "<init>" is the name used for constructors.
-        if ("<init>".equals(str)) {
+        if ("<init>".equals(this.name)) {
             return "constructor (Kotlin reflection is not available)";
         }
-        return "function " + str + " (Kotlin reflection is not available)";
+        return "function " + this.name + " (Kotlin reflection is not available)";
     }
 }

@@ -8,8 +8,8 @@ import java.io.Serializable;
 public abstract class Lambda implements FunctionWithArity, Serializable {
     public final int arity;
 
-    public Lambda(int i) {
-        this.arity = i;
+    public Lambda(int arity) {
+        this.arity = arity;
     }
 
     @Override

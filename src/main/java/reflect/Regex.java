@@ -42,16 +42,13 @@ public final class Regex implements Serializable {
     @Override
     public final String toString() {
         // Mode 0 prints value as is, which gives "null" if it was never set.
-        int i = this.mode;
-        Object obj = this.value;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                return String.valueOf(obj);
+                return String.valueOf(this.value);
             default:
-                Pattern pattern = (Pattern) obj;
-                String pattern2 = pattern.toString();
-                Intrinsics.checkNotNullExpressionValue(pattern2, "toString(...)");
-                return pattern2;
+                String pattern = ((Pattern) this.value).toString();
+                Intrinsics.checkNotNullExpressionValue(pattern, "toString(...)");
+                return pattern;
         }
     }
 }
